@@ -1,0 +1,10 @@
+package app.service;
+
+import g.a.a.f0;
+
+import app.data.api.ApiService;
+
+/*
+type token for the ApiService used by the LiveTvViewModelFactory
+*/
+public final class ApiServiceTokenSecond extends f0<ApiService> {}
