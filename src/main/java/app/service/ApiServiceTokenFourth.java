@@ -1,10 +1,10 @@
 package app.service;
 
-import g.a.a.f0;
+import org.kodein.di.TypeReference;
 
 import app.data.api.ApiService;
 
 /*
 type token for the ApiService used by the EventViewModelFactory
 */
-public final class ApiServiceTokenFourth extends f0<ApiService> {}
+public final class ApiServiceTokenFourth extends TypeReference<ApiService> {}

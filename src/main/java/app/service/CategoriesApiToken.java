@@ -1,10 +1,10 @@
 package app.service;
 
-import g.a.a.f0;
+import org.kodein.di.TypeReference;
 
 import app.ui.search.viewmodel.SearchViewModelFactory;
 
 /*
 type token for the SearchViewModelFactory binding
 */
-public final class CategoriesApiToken extends f0<SearchViewModelFactory> {}
+public final class CategoriesApiToken extends TypeReference<SearchViewModelFactory> {}

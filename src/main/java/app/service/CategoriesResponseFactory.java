@@ -1,15 +1,22 @@
 package app.service;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.kodein.di.DKodeinAware;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
+
 import app.data.api.ApiService;
 import app.ui.search.viewmodel.SearchViewModelFactory;
 
-public final class CategoriesResponseFactory extends n.p.c.i_2 implements n.p.b.l_2<g.a.a.o0.j_2<? extends Object>, SearchViewModelFactory> {
+public final class CategoriesResponseFactory extends Lambda<SearchViewModelFactory> implements Function1<NoArgBindingKodein<? extends Object>, SearchViewModelFactory> {
     public static final CategoriesResponseFactory INSTANCE = new CategoriesResponseFactory();
 
     @Override
-    public Object c(Object receiver) {
-        g.a.a.j_2 context = (g.a.a.o0.j_2) receiver;
-        ApiService apiService = context.b().a(g.a.a.a.b(new ApiServiceTokenThird()), null);
+    public SearchViewModelFactory invoke(NoArgBindingKodein<? extends Object> receiver) {
+        DKodeinAware context = receiver;
+        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new ApiServiceTokenThird()), null);
         return new SearchViewModelFactory(apiService);
     }
 

@@ -1,10 +1,10 @@
 package app.service;
 
-import g.a.a.f0;
+import org.kodein.di.TypeReference;
 
 import app.ui.livetv.viewmodel.LiveTvViewModelFactory;
 
 /*
 type token for the LiveTvViewModelFactory binding
 */
-public final class ChannelsApiToken extends f0<LiveTvViewModelFactory> {}
+public final class ChannelsApiToken extends TypeReference<LiveTvViewModelFactory> {}

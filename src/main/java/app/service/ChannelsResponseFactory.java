@@ -1,15 +1,22 @@
 package app.service;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.kodein.di.DKodeinAware;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
+
 import app.data.api.ApiService;
 import app.ui.livetv.viewmodel.LiveTvViewModelFactory;
 
-public final class ChannelsResponseFactory extends n.p.c.i_2 implements n.p.b.l_2<g.a.a.o0.j_2<? extends Object>, LiveTvViewModelFactory> {
+public final class ChannelsResponseFactory extends Lambda<LiveTvViewModelFactory> implements Function1<NoArgBindingKodein<? extends Object>, LiveTvViewModelFactory> {
     public static final ChannelsResponseFactory INSTANCE = new ChannelsResponseFactory();
 
     @Override
-    public Object c(Object receiver) {
-        g.a.a.j_2 context = (g.a.a.o0.j_2) receiver;
-        ApiService apiService = context.b().a(g.a.a.a.b(new ApiServiceTokenSecond()), null);
+    public LiveTvViewModelFactory invoke(NoArgBindingKodein<? extends Object> receiver) {
+        DKodeinAware context = receiver;
+        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new ApiServiceTokenSecond()), null);
         return new LiveTvViewModelFactory(apiService);
     }
 

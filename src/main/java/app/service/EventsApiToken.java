@@ -1,10 +1,10 @@
 package app.service;
 
-import g.a.a.f0;
+import org.kodein.di.TypeReference;
 
 import app.ui.splash.viewmodel.SplashViewModelFactory;
 
 /*
 type token for the SplashViewModelFactory binding
 */
-public final class EventsApiToken extends f0<SplashViewModelFactory> {}
+public final class EventsApiToken extends TypeReference<SplashViewModelFactory> {}

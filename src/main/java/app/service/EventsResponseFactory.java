@@ -1,15 +1,22 @@
 package app.service;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.kodein.di.DKodeinAware;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
+
 import app.data.api.ApiService;
 import app.ui.splash.viewmodel.SplashViewModelFactory;
 
-public final class EventsResponseFactory extends n.p.c.i_2 implements n.p.b.l_2<g.a.a.o0.j_2<? extends Object>, SplashViewModelFactory> {
+public final class EventsResponseFactory extends Lambda<SplashViewModelFactory> implements Function1<NoArgBindingKodein<? extends Object>, SplashViewModelFactory> {
     public static final EventsResponseFactory INSTANCE = new EventsResponseFactory();
 
     @Override
-    public Object c(Object receiver) {
-        g.a.a.j_2 context = (g.a.a.o0.j_2) receiver;
-        ApiService apiService = context.b().a(g.a.a.a.b(new ApiServiceTokenAlt()), null);
+    public SplashViewModelFactory invoke(NoArgBindingKodein<? extends Object> receiver) {
+        DKodeinAware context = receiver;
+        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new ApiServiceTokenAlt()), null);
         return new SplashViewModelFactory(apiService);
     }
 

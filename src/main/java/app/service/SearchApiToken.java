@@ -1,10 +1,10 @@
 package app.service;
 
-import g.a.a.f0;
+import org.kodein.di.TypeReference;
 
 import app.ui.events.viewmodel.EventViewModelFactory;
 
 /*
 type token for the EventViewModelFactory binding
 */
-public final class SearchApiToken extends f0<EventViewModelFactory> {}
+public final class SearchApiToken extends TypeReference<EventViewModelFactory> {}

@@ -6,7 +6,7 @@ package app.data.api;
  * @param <T> the type of the response object
  */
 public abstract class ApiResponse<T> {
-    public ApiResponse(n.p.c.e_2 marker) {}
+    public ApiResponse(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public ApiResponse() {}
 }

@@ -7,27 +7,28 @@ import app.data.model.ChannelsResponse;
 import app.data.model.ConfigResponse;
 import app.data.model.EventsResponse;
 
-import q.o0.o_2;
-import q.o0.p_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * REST API access points
  */
 public interface ApiService {
 
-    @q.o0.d("categories")
+    @GET("categories")
     LiveData<ApiResponse<CategoriesResponse>> categories();
 
-    @q.o0.d("events")
+    @GET("events")
     LiveData<ApiResponse<EventsResponse>> events();
 
-    @q.o0.d("search")
-    LiveData<ApiResponse<ChannelsResponse>> search(@p_2("query") String query);
+    @GET("search")
+    LiveData<ApiResponse<ChannelsResponse>> search(@Query("query") String query);
 
-    @q.o0.d("getChannelsByCategory/{id}")
-    LiveData<ApiResponse<ChannelsResponse>> channelsByCategory(@o_2("id") String id);
+    @GET("getChannelsByCategory/{id}")
+    LiveData<ApiResponse<ChannelsResponse>> channelsByCategory(@Path("id") String id);
 
-    @q.o0.d("config")
+    @GET("config")
     LiveData<ApiResponse<ConfigResponse>> config();
 
 }

@@ -1,18 +1,19 @@
 package app.data.api;
 
-import o.f0;
-import o.j0;
-import o.z;
+import java.io.IOException;
 
-public final class HeaderInterceptor implements z {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class HeaderInterceptor implements Interceptor {
     public static final HeaderInterceptor INSTANCE = new HeaderInterceptor();
 
     @Override
-    public final j0 a(z.a chain) {
-        o.o0.h.f realChain = (o.o0.h.f) chain;
-        f0 originalRequest = realChain.e;
-        f0.a requestBuilder = new f0.a(originalRequest);
-        requestBuilder.b("Accept", "application/json");
-        return realChain.b(requestBuilder.a(), realChain.b, realChain.c);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Request.Builder requestBuilder = originalRequest.newBuilder();
+        requestBuilder.header("Accept", "application/json");
+        return chain.proceed(requestBuilder.build());
     }
 }

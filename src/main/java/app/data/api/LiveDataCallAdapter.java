@@ -2,10 +2,13 @@ package app.data.api;
 
 import java.lang.reflect.Type;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
 /**
  * Adapter to wrap call to LiveData
  */
-public final class LiveDataCallAdapter<R> implements q.e_2 {
+public final class LiveDataCallAdapter<R> implements CallAdapter<R, Object> {
     public final Type responseType;
 
     /**
@@ -16,12 +19,12 @@ public final class LiveDataCallAdapter<R> implements q.e_2 {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return responseType;
     }
 
     @Override
-    public Object b(q.d call) {
+    public Object adapt(Call<R> call) {
         return new CallLiveData(call);
     }
 }

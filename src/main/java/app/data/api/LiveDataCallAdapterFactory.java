@@ -7,20 +7,20 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import q.i0;
-import q.m0;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
-public final class LiveDataCallAdapterFactory extends q.e_2.a {
+public final class LiveDataCallAdapterFactory extends CallAdapter.Factory {
     @Override
-    public q.e_2<?, ?> a(Type returnType, Annotation[] annotations, i0 retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // find LiveData<*> object type
-        if (!Objects.equals(m0.f(returnType), LiveData.class)) {
+        if (!Objects.equals(getRawType(returnType), LiveData.class)) {
             return null;
         }
 
         // find ApiResponse<*> object type
-        Type observableType = m0.e(0, (ParameterizedType) returnType);
-        if (!Objects.equals(m0.f(observableType), ApiResponse.class)) {
+        Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        if (!Objects.equals(getRawType(observableType), ApiResponse.class)) {
             throw new IllegalArgumentException("type must be a resource");
         }
         if (!(observableType instanceof ParameterizedType)) {
@@ -28,7 +28,7 @@ public final class LiveDataCallAdapterFactory extends q.e_2.a {
         }
 
         // return an adapter for the body type
-        Type bodyType = m0.e(0, (ParameterizedType) observableType);
+        Type bodyType = getParameterUpperBound(0, (ParameterizedType) observableType);
         return new LiveDataCallAdapter<>(bodyType);
     }
 }

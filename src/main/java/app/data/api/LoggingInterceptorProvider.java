@@ -1,12 +1,17 @@
 package app.data.api;
 
-public final class LoggingInterceptorProvider extends n.p.c.i_2 implements n.p.b.a<o.p0.b> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class LoggingInterceptorProvider extends Lambda<HttpLoggingInterceptor> implements Function0<HttpLoggingInterceptor> {
     public static final LoggingInterceptorProvider INSTANCE = new LoggingInterceptorProvider();
 
     @Override
-    public Object invoke() {
-        o.p0.b interceptor = new o.p0.b();
-        interceptor.c = o.p0.b.a.NONE;
+    public HttpLoggingInterceptor invoke() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 

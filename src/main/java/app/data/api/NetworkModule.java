@@ -1,10 +1,11 @@
 package app.data.api;
 
-import j.d.b.c.g.a.w;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class NetworkModule {
     public static final NetworkModule INSTANCE = new NetworkModule();
-    public static final n.c loggingInterceptor = w.k0(LoggingInterceptorProvider.INSTANCE);
-    public static final n.c httpClient = w.k0(OkHttpClientProvider.INSTANCE);
-    public static final n.c retrofit = w.k0(RetrofitProvider.INSTANCE);
+    public static final Lazy loggingInterceptor = LazyKt.lazy(LoggingInterceptorProvider.INSTANCE);
+    public static final Lazy httpClient = LazyKt.lazy(OkHttpClientProvider.INSTANCE);
+    public static final Lazy retrofit = LazyKt.lazy(RetrofitProvider.INSTANCE);
 }

@@ -2,21 +2,24 @@ package app.data.api;
 
 import java.util.concurrent.TimeUnit;
 
-import o.c0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OkHttpClientProvider extends n.p.c.i_2 implements n.p.b.a<c0> {
+import okhttp3.OkHttpClient;
+
+public final class OkHttpClientProvider extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
     public static final OkHttpClientProvider INSTANCE = new OkHttpClientProvider();
 
     @Override
-    public Object invoke() {
-        c0.b builder = new c0.b();
+    public OkHttpClient invoke() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 20 second timeout
-        builder.y = o.o0.e_2.c("timeout", 20L, TimeUnit.SECONDS);
-        builder.v = true;
-        builder.u_2 = true;
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
         HeaderInterceptor headerInterceptor = HeaderInterceptor.INSTANCE;
-        builder.e.add(headerInterceptor);
-        return new c0(builder);
+        builder.addInterceptor(headerInterceptor);
+        return builder.build();
     }
 
     public OkHttpClientProvider() {

@@ -8,8 +8,8 @@ import app.data.api.ApiResult;
 import app.data.model.EventsResponse;
 import app.data.config.Event;
 import app.ui.fragment.GridFragment;
-import app.tv.client.ui.event.viewmodel.EventViewModel;
-import app.tv.client.ui.event.viewmodel.EventViewModelFactory;
+import app.ui.events.viewmodel.EventViewModel;
+import app.ui.events.viewmodel.EventViewModelFactory;
 
 import dev.pankaj.yacinetv.data.model.Stream;
 import dev.pankaj.yacinetv.tvui.StreamSelectorActivity;

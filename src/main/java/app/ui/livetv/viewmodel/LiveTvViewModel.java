@@ -4,9 +4,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import i.r.r;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import j.d.b.c.g.a.w;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.data.api.ApiResponse;
 import app.data.api.ApiResult;
@@ -23,7 +25,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Exposes category and channel requests as ApiResult streams. Each load first posts an empty
@@ -31,16 +35,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LiveTvViewModel extends ViewModel {
     public final ApiService apiService;
-    public final r<ApiResult<CategoriesResponse>> categoriesLiveData = new r<>();
-    public final r<ApiResult<ChannelsResponse>> channelsLiveData = new r<>();
+    public final MediatorLiveData<ApiResult<CategoriesResponse>> categoriesLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<ApiResult<ChannelsResponse>> channelsLiveData = new MediatorLiveData<>();
 
     /**
      * Skips posting when the new result equals the current value, so observers are not notified
      * twice for the same state.
      */
-    public final <T> void postResult(ApiResult<T> result, r<ApiResult<T>> liveData) {
-        if (!Intrinsics.areEqual(liveData.d(), result)) {
-            liveData.j(result);
+    public final <T> void postResult(ApiResult<T> result, MediatorLiveData<ApiResult<T>> liveData) {
+        if (!Intrinsics.areEqual(liveData.getValue(), result)) {
+            liveData.setValue(result);
         }
     }
 
@@ -54,7 +58,7 @@ public final class LiveTvViewModel extends ViewModel {
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 if (completion == null) {
-                    Intrinsics.throwParameterIsNullException("completion");
+                    Intrinsics.checkParameterIsNotNull(completion, "completion");
                     throw null;
                 }
                 LoadCategoriesLambda lambda = new LoadCategoriesLambda(completion);
@@ -64,16 +68,16 @@ public final class LiveTvViewModel extends ViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                w.N0(result);
-                LiveData source = LiveTvViewModel.this.apiService.getCategories();
-                LiveTvViewModel.this.categoriesLiveData.k(source, new Observer() {
+                ResultKt.throwOnFailure(result);
+                LiveData source = LiveTvViewModel.this.apiService.categories();
+                LiveTvViewModel.this.categoriesLiveData.addSource(source, new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         ApiResponse response = (ApiResponse) value;
                         // only the first response is handled
-                        LiveTvViewModel.this.categoriesLiveData.l(source);
+                        LiveTvViewModel.this.categoriesLiveData.removeSource(source);
                         if (response instanceof SuccessResponse) {
-                            LiveTvViewModel.this.postResult(new ApiResult.ApiResultSuccess<>(((SuccessResponse) response).body), LiveTvViewModel.this.categoriesLiveData);
+                            LiveTvViewModel.this.postResult(new ApiResult.ApiResultValue<>(((SuccessResponse) response).body), LiveTvViewModel.this.categoriesLiveData);
                         } else if (response instanceof EmptyResponse) {
                             // An empty response is reported as an error with a blank message, not
                             // as a success with no body.
@@ -91,12 +95,12 @@ public final class LiveTvViewModel extends ViewModel {
             }
 
             @Override
-            public final Object invoke(Object value, Object completion) {
-                return ((LoadCategoriesLambda) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+                return ((LoadCategoriesLambda) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         // Launched in this ViewModel's scope, so the request is tied to the ViewModel's lifetime.
-        w.i0(h.a.a.b.a.Z(this), null, null, new LoadCategoriesLambda(null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCategoriesLambda(null));
     }
 
     /**
@@ -113,7 +117,7 @@ public final class LiveTvViewModel extends ViewModel {
                 @Override
                 public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                     if (completion == null) {
-                        Intrinsics.throwParameterIsNullException("completion");
+                        Intrinsics.checkParameterIsNotNull(completion, "completion");
                         throw null;
                     }
                     LoadChannelsLambda lambda = new LoadChannelsLambda(completion);
@@ -123,16 +127,16 @@ public final class LiveTvViewModel extends ViewModel {
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    w.N0(result);
-                    LiveData source = LiveTvViewModel.this.apiService.getChannels(catId);
-                    LiveTvViewModel.this.channelsLiveData.k(source, new Observer() {
+                    ResultKt.throwOnFailure(result);
+                    LiveData source = LiveTvViewModel.this.apiService.channelsByCategory(catId);
+                    LiveTvViewModel.this.channelsLiveData.addSource(source, new Observer() {
                         @Override
                         public void onChanged(Object value) {
                             ApiResponse response = (ApiResponse) value;
                             // only the first response is handled
-                            LiveTvViewModel.this.channelsLiveData.l(source);
+                            LiveTvViewModel.this.channelsLiveData.removeSource(source);
                             if (response instanceof SuccessResponse) {
-                                LiveTvViewModel.this.postResult(new ApiResult.ApiResultSuccess<>(((SuccessResponse) response).body), LiveTvViewModel.this.channelsLiveData);
+                                LiveTvViewModel.this.postResult(new ApiResult.ApiResultValue<>(((SuccessResponse) response).body), LiveTvViewModel.this.channelsLiveData);
                             } else if (response instanceof EmptyResponse) {
                                 LiveTvViewModel.this.postResult(new ApiResult.ApiResultError<>("", null, 2), LiveTvViewModel.this.channelsLiveData);
                             } else if (response instanceof ErrorResponse) {
@@ -148,14 +152,14 @@ public final class LiveTvViewModel extends ViewModel {
                 }
 
                 @Override
-                public final Object invoke(Object value, Object completion) {
-                    return ((LoadChannelsLambda) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                public final Object invoke(CoroutineScope value, Continuation<? super Unit> completion) {
+                    return ((LoadChannelsLambda) (Object) create(value, completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            w.i0(h.a.a.b.a.Z(this), null, null, new LoadChannelsLambda(null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadChannelsLambda(null));
             return;
         }
-        Intrinsics.throwParameterIsNullException("catID");
+        Intrinsics.checkParameterIsNotNull(catId, "catID");
         throw null;
     }
 
@@ -163,7 +167,7 @@ public final class LiveTvViewModel extends ViewModel {
         if (apiService2 != null) {
             this.apiService = apiService2;
         } else {
-            Intrinsics.throwParameterIsNullException("apiService");
+            Intrinsics.checkParameterIsNotNull(apiService2, "apiService");
             throw null;
         }
     }

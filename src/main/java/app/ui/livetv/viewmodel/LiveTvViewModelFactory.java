@@ -2,7 +2,7 @@ package app.ui.livetv.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import i.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.api.ApiService;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Factory that gives every requested ViewModel class a LiveTvViewModel sharing one ApiService.
  */
-public final class LiveTvViewModelFactory extends e0 {
+public final class LiveTvViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final ApiService apiService;
 
     @Override
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // The requested class is not checked; asking for any other type fails with a cast error at
         // the caller.
         return (T) new LiveTvViewModel(this.apiService);
@@ -25,7 +25,7 @@ public final class LiveTvViewModelFactory extends e0 {
         if (apiService2 != null) {
             this.apiService = apiService2;
         } else {
-            Intrinsics.throwParameterIsNullException("apiService");
+            Intrinsics.checkParameterIsNotNull(apiService2, "apiService");
             throw null;
         }
     }

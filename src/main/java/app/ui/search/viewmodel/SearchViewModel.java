@@ -10,27 +10,32 @@ import app.data.api.ErrorResponse;
 import app.data.api.SuccessResponse;
 import app.data.model.ChannelsResponse;
 
-import e.a.y;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import i.r.a0;
-import i.r.r;
-import i.r.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import j.d.b.c.g.a.w;
+import kotlin.ResultKt;
 
-import n.l_2;
-import n.n.d;
-import n.n.j.a.e_2;
-import n.p.b.p_2;
-import n.p.c.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel for handling Search API responses.
  */
-public final class SearchViewModel extends a0 {
+public final class SearchViewModel extends ViewModel {
 
   public final ApiService apiService;
-  public final r<ApiResult<ChannelsResponse>> searchResults;
+  public final MediatorLiveData<ApiResult<ChannelsResponse>> searchResults;
 
   /**
    * Launches a Coroutine that searches channels through the {@link ApiService}
@@ -40,94 +45,94 @@ public final class SearchViewModel extends a0 {
    */
   public final void search(final String query) {
     if ( query == null) {
-      h_2.f("query");
+      Intrinsics.checkParameterIsNotNull(query, "query");
       throw null;
     }
 
-    ApiResult.Empty empty = new ApiResult.Empty<>(null, 1);
-    r<ApiResult<ChannelsResponse>> liveData = this.searchResults;
-    if ( !h_2.a((ApiResult) liveData.d(), (Object) empty)) {
-      liveData.j(empty);
+    ApiResult.ApiResultEmpty empty = new ApiResult.ApiResultEmpty<>(null, 1);
+    MediatorLiveData<ApiResult<ChannelsResponse>> liveData = this.searchResults;
+    if ( !Intrinsics.areEqual((ApiResult) liveData.getValue(), (Object) empty)) {
+      liveData.setValue(empty);
     }
 
-    @e_2(c = "dev.pankaj.yacinetv.ui.search.viewmodel.SearchViewModel$search$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
-    final class SearchQueryCoroutine extends n.n.j.a.h_2 implements p_2<y, d<? super l_2>, Object> {
+    @DebugMetadata(c = "dev.pankaj.yacinetv.ui.search.viewmodel.SearchViewModel$search$1", f = "SearchViewModel.kt", l = {}, m = "invokeSuspend")
+    final class SearchQueryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-      public y scope;
+      public CoroutineScope scope;
 
       @Override
-      public final d<l_2> f(Object obj, d<?> dVar) {
+      public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         if (dVar == null) {
-          h_2.f("completion");
+          Intrinsics.checkParameterIsNotNull(dVar, "completion");
           throw null;
         }
         SearchQueryCoroutine coroutine = new SearchQueryCoroutine(dVar);
-        coroutine.scope = (y) obj;
-        return (d<l_2>) (d) coroutine;
+        coroutine.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) coroutine;
       }
 
       @Override
-      public final Object e(Object obj, Object obj1) {
-        return ((SearchQueryCoroutine) f(obj, (d) obj1)).g(l_2.a);
+      public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj1) {
+        return ((SearchQueryCoroutine) (Object) create(obj, obj1)).invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
-      public final Object g(Object result) {
-        w.N0(result);
+      public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         LiveData source = apiService.search(query);
-        searchResults.k(source, new u() {
+        searchResults.addSource(source, new Observer() {
           @Override
-          public final void a(Object obj) {
+          public final void onChanged(Object obj) {
             ApiResponse response = (ApiResponse) obj;
 
-            searchResults.l(source);
+            searchResults.removeSource(source);
 
             if ((response instanceof SuccessResponse)) {
-              updateIfChanged(SearchViewModel.this, new ApiResult.Value<>(((SuccessResponse) response).body), searchResults);
+              updateIfChanged(SearchViewModel.this, new ApiResult.ApiResultValue<>(((SuccessResponse) response).body), searchResults);
             } else if ((response instanceof EmptyResponse)) {
-              updateIfChanged(SearchViewModel.this, new ApiResult.Error<>("", null, 2), searchResults);
+              updateIfChanged(SearchViewModel.this, new ApiResult.ApiResultError<>("", null, 2), searchResults);
             } else if ((response instanceof ErrorResponse)) {
-              updateIfChanged(SearchViewModel.this, new ApiResult.Error<>(((ErrorResponse) response).errorMessage, null, 2), searchResults);
+              updateIfChanged(SearchViewModel.this, new ApiResult.ApiResultError<>(((ErrorResponse) response).errorMessage, null, 2), searchResults);
             }
           }
         });
 
-        return l_2.a;
+        return Unit.INSTANCE;
       }
 
-      SearchQueryCoroutine(final d dVar) {
+      SearchQueryCoroutine(final Continuation dVar) {
         super(2, dVar);
       }
     }
 
-    w.i0(h.a.a.b.a.Z(this), null, null, new SearchQueryCoroutine(null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchQueryCoroutine(null));
   }
 
   /**
-   * Updates the given {@link r} UI state
+   * Updates the given {@link MediatorLiveData} UI state
    * if the new {@link ApiResult} object is not equal to the old one.
    *
    * @param viewModel the owning view model
    * @param state the new {@link ApiResult} object to be delivered to the LiveData's observers
    * @param liveData the actual LiveData to set the latest state
    */
-  public static final void updateIfChanged(final SearchViewModel viewModel, final ApiResult state, final r liveData) {
+  public static final void updateIfChanged(final SearchViewModel viewModel, final ApiResult state, final MediatorLiveData liveData) {
     if (viewModel == null) {
       throw null;
     }
-    if (!h_2.a((ApiResult) liveData.d(), state)) {
-      liveData.j(state);
+    if (!Intrinsics.areEqual((ApiResult) liveData.getValue(), state)) {
+      liveData.setValue(state);
     }
   }
 
   public SearchViewModel(final ApiService apiService) {
     if (apiService == null) {
-      h_2.f("apiService");
+      Intrinsics.checkParameterIsNotNull(apiService, "apiService");
       throw null;
     }
 
     this.apiService = apiService;
-    this.searchResults = new r<>();
+    this.searchResults = new MediatorLiveData<>();
   }
 }

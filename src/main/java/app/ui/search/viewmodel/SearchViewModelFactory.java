@@ -1,13 +1,14 @@
 package app.ui.search.viewmodel;
 
-import i.r.a0;
-import i.r.e0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.api.ApiService;
 
-import n.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchViewModelFactory extends e0 {
+public final class SearchViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
   public final ApiService apiService;
 
@@ -15,13 +16,13 @@ public final class SearchViewModelFactory extends e0 {
    * Returns a new {@link SearchViewModel} instance.
    */
   @Override
-  public <T extends a0> T a(final Class<T> modelClass) {
+  public <T extends ViewModel> T create(final Class<T> modelClass) {
     return (T) new SearchViewModel(this.apiService);
   }
 
   public SearchViewModelFactory(final ApiService apiService) {
     if (apiService == null) {
-      h_2.f("apiService");
+      Intrinsics.checkParameterIsNotNull(apiService, "apiService");
       throw null;
     }
 

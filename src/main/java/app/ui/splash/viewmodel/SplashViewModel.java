@@ -10,106 +10,111 @@ import app.data.api.ErrorResponse;
 import app.data.api.SuccessResponse;
 import app.data.model.ConfigResponse;
 
-import e.a.y;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import i.r.a0;
-import i.r.r;
-import i.r.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import j.d.b.c.g.a.w;
+import kotlin.ResultKt;
 
-import n.l_2;
-import n.n.d;
-import n.n.j.a.e_2;
-import n.p.b.p_2;
-import n.p.c.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewModel for handling Config API responses.
  */
-public final class SplashViewModel extends a0 {
+public final class SplashViewModel extends ViewModel {
 
   public final ApiService apiService;
-  public final r<ApiResult<ConfigResponse>> state;
+  public final MediatorLiveData<ApiResult<ConfigResponse>> state;
 
   /**
    * Launches a Coroutine to fetch the {@link ConfigResponse} through the {@link ApiService}
    * and post the result to {@link #state}.
    */
   public final void fetch() {
-    setState(new ApiResult.Empty<>(null, 1));
+    setState(new ApiResult.ApiResultEmpty<>(null, 1));
 
-    @e_2(c = "dev.pankaj.yacinetv.ui.splash.viewmodel.SplashViewModel$fetch$1", f = "SplashViewModel.kt", l = {}, m = "invokeSuspend")
-    final class FetchCoroutine extends n.n.j.a.h_2 implements p_2<y, d<? super l_2>, Object> {
+    @DebugMetadata(c = "dev.pankaj.yacinetv.ui.splash.viewmodel.SplashViewModel$fetch$1", f = "SplashViewModel.kt", l = {}, m = "invokeSuspend")
+    final class FetchCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
-      public y scope;
+      public CoroutineScope scope;
 
       @Override
-      public final d<l_2> f(Object obj, d<?> dVar) {
+      public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         if (dVar == null) {
-          h_2.f("completion");
+          Intrinsics.checkParameterIsNotNull(dVar, "completion");
           throw null;
         }
         FetchCoroutine coroutine = new FetchCoroutine(dVar);
-        coroutine.scope = (y) obj;
-        return (d<l_2>) (d) coroutine;
+        coroutine.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) coroutine;
       }
 
       @Override
-      public final Object e(Object obj, Object obj1) {
-        return ((FetchCoroutine) f(obj, (d) obj1)).g(l_2.a);
+      public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj1) {
+        return ((FetchCoroutine) (Object) create(obj, obj1)).invokeSuspend(Unit.INSTANCE);
       }
 
         @Override
-        public final Object g(Object result) {
-            w.N0(result);
-            LiveData source = apiService.getConfig();
-            state.k(source, new u() {
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
+            LiveData source = apiService.config();
+            state.addSource(source, new Observer() {
                 @Override
-                public final void a(Object obj) {
+                public final void onChanged(Object obj) {
                     ApiResponse response = (ApiResponse) obj;
 
-                    state.l(source);
+                    state.removeSource(source);
 
                     if ((response instanceof SuccessResponse)) {
-                        setState(new ApiResult.Value<>(((SuccessResponse) response).body));
+                        setState(new ApiResult.ApiResultValue<>(((SuccessResponse) response).body));
                     } else if ((response instanceof EmptyResponse)) {
-                        setState(new ApiResult.Error<>("", null, 2));
+                        setState(new ApiResult.ApiResultError<>("", null, 2));
                     } else if ((response instanceof ErrorResponse)) {
-                        setState(new ApiResult.Error<>(((ErrorResponse) response).errorMessage,
+                        setState(new ApiResult.ApiResultError<>(((ErrorResponse) response).errorMessage,
                                 null, 2));
                     }
                 }
             });
-            return l_2.a;
+            return Unit.INSTANCE;
         }
 
-        FetchCoroutine(d dVar) {
+        FetchCoroutine(Continuation dVar) {
             super(2, dVar);
         }
     }
 
-    w.i0(h.a.a.b.a.Z(this), null, null, new FetchCoroutine(null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchCoroutine(null));
   }
 
     /**
-     * Updates the current {@link r} UI state if the new {@link ApiResult} object is not equal to the old one.
+     * Updates the current {@link MediatorLiveData} UI state if the new {@link ApiResult} object is not equal to the old one.
      *
      * @param state the new {@link ApiResult} object to be delivered to the LiveData's observers
      */
     public final void setState(final ApiResult<ConfigResponse> state) {
-        if (!h_2.a((ApiResult<ConfigResponse>) this.state.d(), state)) {
-            this.state.j(state);
+        if (!Intrinsics.areEqual((ApiResult<ConfigResponse>) this.state.getValue(), state)) {
+            this.state.setValue(state);
         }
     }
 
     public SplashViewModel(final ApiService apiService) {
         if (apiService == null) {
-            h_2.f("apiService");
+            Intrinsics.checkParameterIsNotNull(apiService, "apiService");
             throw null;
         }
 
         this.apiService = apiService;
-        this.state = new r<>();
+        this.state = new MediatorLiveData<>();
     }
 }

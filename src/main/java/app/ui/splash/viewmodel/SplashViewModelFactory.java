@@ -1,13 +1,14 @@
 package app.ui.splash.viewmodel;
 
-import i.r.a0;
-import i.r.e0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.api.ApiService;
 
-import n.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SplashViewModelFactory extends e0 {
+public final class SplashViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
   public final ApiService apiService;
 
@@ -15,13 +16,13 @@ public final class SplashViewModelFactory extends e0 {
    * Returns a new {@link SplashViewModel} instance.
    */
   @Override
-  public <T extends a0> T a(final Class<T> modelClass) {
+  public <T extends ViewModel> T create(final Class<T> modelClass) {
     return (T) new SplashViewModel(this.apiService);
   }
 
   public SplashViewModelFactory(final ApiService apiService) {
     if (apiService == null) {
-      h_2.f("apiService");
+      Intrinsics.checkParameterIsNotNull(apiService, "apiService");
       throw null;
     }
 

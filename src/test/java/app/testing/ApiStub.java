@@ -1,0 +1,71 @@
+package app.testing;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import androidx.lifecycle.LiveData;
+
+import api.ApiServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the API stand-in (stubs/api) on one loopback port for the whole test JVM and points the
+ * app's base URL setting at it; also drives the main looper until a condition holds.
+ */
+public final class ApiStub {
+    private static ApiServer server;
+
+    public static synchronized void start() {
+        if (server != null) return;
+        try {
+            String port = System.getProperty("api.stub.port");
+            if (port == null) {
+                try (ServerSocket socket = new ServerSocket(0)) {
+                    port = String.valueOf(socket.getLocalPort());
+                }
+                System.setProperty("api.stub.port", port);
+                System.setProperty("api.base.url", "http://localhost:" + port + "/api/");
+            }
+            server = ApiServer.start(Integer.parseInt(port), Paths.get("stubs/api/data.json"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds have passed. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Every value the live data takes after the load starts, until two have come. */
+    public static <T> List<T> values(LiveData<T> live, Runnable load) {
+        List<T> seen = new ArrayList<>();
+        live.observeForever(seen::add);
+        load.run();
+        idleUntil(() -> seen.size() >= 2);
+        return seen;
+    }
+}
