@@ -20,12 +20,14 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 
-import j.d.b.c.b.f;
-import j.d.b.c.g.a.w;
+import com.google.android.gms.analytics.HitBuilders;
+
+import app.ui.listener.ChannelItemClickListener;
 
 import app.data.config.Config;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +72,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.h_2.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     public BaseActivity(Function1<? super LayoutInflater, ? extends T> bindingFactory) {
@@ -78,10 +80,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         // Unchecked cast only narrows the wildcard types; the factory is invoked with a
         // LayoutInflater and its result is returned as T.
         this.bindingFactory = (Function1<LayoutInflater, T>) (Function1) bindingFactory;
-        kodeinLazy = w.k0(new g.a.a.n0.a(this));
+        kodeinLazy = org.kodein.di.android.ClosestKt.closestKodein().provideDelegate(this, kodeinProperties[0]);
         // Binding is lazy so getLayoutInflater is not called during construction, before the
         // activity has a context.
-        this.bindingLazy = w.k0(new BindingInflater());
+        this.bindingLazy = LazyKt.lazy(new BindingInflater());
     }
 
     @Override
@@ -100,7 +102,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         MainApp app = MainApp.getInstance();
         Tracker tracker = app.getDefaultTracker();
         tracker.set("&cd", "MAIN");
-        tracker.send(new f().a());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         this.appComponent = app.getConfig();
         // super.onCreate must run before setContentView; getBinding inflates here on first access.
         super.onCreate(savedInstanceState);
@@ -148,7 +150,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 Intrinsics.checkExpressionValueIsNotNull(findViewById, "it.findViewById<Button>(R.id.retry)");
                 // The retry listener is attached only when the dialog is being shown, replacing
                 // the previous callback.
-                w.r0(findViewById, new RetryClickListener(visible, onRetry));
+                findViewById.setOnClickListener(new ChannelItemClickListener(new RetryClickListener(visible, onRetry)));
                 dialog.show();
             } else if (!visible && dialog.isShowing()) {
                 dialog.dismiss();

@@ -22,8 +22,11 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 
-import j.d.b.c.a.e_2;
-import j.d.b.c.g.a.w;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import app.ui.listener.ChannelItemClickListener;
 
 import app.data.config.Config;
 
@@ -57,7 +60,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
 
     @Override
     public KodeinContext<?> getKodeinContext() {
-        return g.a.a.h_2.a;
+        return org.kodein.di.KodeinAwareKt.getAnyKodeinContext();
     }
 
     public BaseFragment(int contentLayoutId, Function1<? super View, ? extends T> viewBindingFactory) {
@@ -65,7 +68,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
         Intrinsics.checkParameterIsNotNull(viewBindingFactory, "viewBindingFactory");
         // Kodein is resolved lazily through the first entry of properties, the "kodein" property
         // metadata.
-        this.kodein = ((g.a.a.n0.c) g.b.d.o.c.g(this)).a(this, properties[0]);
+        this.kodein = org.kodein.di.android.x.ClosestKt.closestKodein(this).provideDelegate(this, properties[0]);
         this.bindingDelegate = new FragmentViewBindingDelegate(this, viewBindingFactory);
     }
 
@@ -138,7 +141,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
             }
             View findViewById = dialog.findViewById(R.id.retry);
             Intrinsics.checkExpressionValueIsNotNull(findViewById, "it.findViewById<Button>(R.id.retry)");
-            w.r0(findViewById, new RetryClick(this, onRetry, visible));
+            findViewById.setOnClickListener(new ChannelItemClickListener(new RetryClick(this, onRetry, visible)));
             if (visible && !dialog.isShowing()) {
                 // Hiding loading before showing no-internet keeps the two dialogs mutually
                 // exclusive.
@@ -157,19 +160,19 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
         onContentReady();
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Config is read on each call to S, so adConfig always reflects the current app config.
         adConfig = MainApp.getInstance().getConfig();
         if (loadingDialog == null) {
-            // Dialogs use x0() as their context, so S must run while the fragment is attached.
-            loadingDialog = new Dialog(x0());
+            // Dialogs use requireContext() as their context, so S must run while the fragment is attached.
+            loadingDialog = new Dialog(requireContext());
             Dialog dialog = loadingDialog;
             if (dialog == null) {
                 Intrinsics.throwNpe();
@@ -201,7 +204,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
             dialog.setCancelable(false);
         }
         if (noInternetDialog == null) {
-            noInternetDialog = new Dialog(x0());
+            noInternetDialog = new Dialog(requireContext());
             Dialog dialog = noInternetDialog;
             if (dialog == null) {
                 Intrinsics.throwNpe();
@@ -237,15 +240,15 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     public final void addAdBanner(ViewGroup container) {
         Config adConfig = this.adConfig;
         // No banner is added when config is missing or the admob app id is empty.
-        if (adConfig != null && adConfig.admob.app.length() > 0) {
-            j.d.b.c.a.g_2 adView = new j.d.b.c.a.g_2(x0());
-            adView.setAdUnitId(adConfig.admob.app);
-            adView.setAdSize(e_2.l);
+        if (adConfig != null && adConfig.admob.banner.length() > 0) {
+            AdView adView = new AdView(requireContext());
+            adView.setAdUnitId(adConfig.admob.banner);
+            adView.setAdSize(AdSize.BANNER);
             // The view is added to the container before loading an ad so the ad has a parent to
             // lay out in.
             container.addView(adView);
-            adView.a(new j.d.b.c.a.d.a().a());
-            w.F0(container);
+            adView.loadAd(new AdRequest.Builder().build());
+            container.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -18,6 +18,9 @@ public final class AppInfo {
     public String updateMsg;
     @SerializedName("download_link")
     public String downloadLink;
+    /** 1: this version is current, no update dialog. */
+    @SerializedName("status")
+    public int status;
 
     @Override
     public boolean equals(Object o) {

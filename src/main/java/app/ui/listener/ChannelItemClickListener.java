@@ -2,15 +2,15 @@ package app.ui.listener;
 
 import android.view.View;
 
-import n.p.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every click to the given action, passing the clicked view.
  */
 public final class ChannelItemClickListener implements View.OnClickListener {
-  public final l_2 action;
+  public final Function1 action;
 
-  public ChannelItemClickListener(l_2 action) {
+  public ChannelItemClickListener(Function1 action) {
     this.action = action;
   }
 
@@ -19,6 +19,6 @@ public final class ChannelItemClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View it) {
-    action.c(it);
+    action.invoke(it);
   }
 }

@@ -1,15 +1,16 @@
 package app.ui.splash;
 
-import n.l_2;
-import n.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyAction extends i_2 implements n.p.b.a<l_2> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final static EmptyAction instance;
 
     @Override
-    public Object invoke() {
-        return l_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 
     public EmptyAction() {

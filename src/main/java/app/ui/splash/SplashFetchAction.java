@@ -2,17 +2,18 @@ package app.ui.splash;
 
 import dev.pankaj.yacinetv.ui.splash.SplashActivity;
 
-import n.l_2;
-import n.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplashFetchAction extends i_2 implements n.p.b.a<l_2> {
+public final class SplashFetchAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final SplashActivity.ConfigObserver fragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         SplashActivity.viewModelOf(fragment.activity).fetch();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SplashFetchAction(SplashActivity.ConfigObserver observer) {

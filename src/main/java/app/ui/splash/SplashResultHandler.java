@@ -2,21 +2,22 @@ package app.ui.splash;
 
 import dev.pankaj.yacinetv.ui.splash.SplashActivity;
 
-import n.p.b.l_2;
-import n.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplashResultHandler extends i_2 implements l_2<Boolean, n.l_2> {
+public final class SplashResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final SplashActivity.ConfigObserver fragment;
 
     @Override
-    public Object c(Object obj) {
+    public Unit invoke(Boolean obj) {
         if (!((Boolean) obj)) {
             fragment.activity.finish();
         } else {
             SplashActivity.openMain(fragment.activity);
         }
-        return n.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SplashResultHandler(SplashActivity.ConfigObserver observer) {

@@ -19,7 +19,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Arrays;
 
-import n.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkDownloadTask extends AsyncTask<String, String, File> {
 
@@ -32,7 +32,7 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
     @Override
     public void onPostExecute(final File result) {
         if (result == null) {
-            h_2.f("result");
+            Intrinsics.checkParameterIsNotNull(result, "result");
             throw null;
         }
 
@@ -46,8 +46,8 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
             uri = Uri.fromFile(result);
         } else {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            uri = FileProvider.a(this.context, this.context.getPackageName() + ".provider")
-                    .b(result);
+            uri = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider",
+                    result);
         }
 
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -66,7 +66,7 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
     @Override
     public void onProgressUpdate(final String[] values) {
         if (values == null) {
-            h_2.f("values");
+            Intrinsics.checkParameterIsNotNull(values, "values");
             throw null;
         }
 
@@ -97,7 +97,7 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
     @Override
     public File doInBackground(final String[] params) {
         if (params == null) {
-            h_2.f("params");
+            Intrinsics.checkParameterIsNotNull(params, "params");
             throw null;
         }
 
@@ -108,7 +108,7 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
             URL url = new URL(params[0]);
             URLConnection connection = url.openConnection();
             connection.connect();
-            h_2.b(connection, "connection");
+            Intrinsics.checkExpressionValueIsNotNull(connection, "connection");
             long fileSize = (long) connection.getContentLength();
 
             FileOutputStream out = new FileOutputStream(file);
@@ -136,7 +136,7 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
 
     public ApkDownloadTask(final Context context, final ProgressDialog progressDialog) {
         if (context == null) {
-            h_2.f("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 

@@ -8,14 +8,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.data.config.Config;
 
 import com.yacinenew.tv21.alpha.R;
 
-import n.p.b.l_2;
-import n.p.c.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles showing Dialog instances for notifying users about new updates and downloading them.
@@ -30,36 +30,34 @@ public final class UpdateDialogs {
    * @param config that contains information regarding the update
    * @param onResult that will be executed after the user picked an option on the Dialog
    */
-  public static final void showUpdateDialog(final Activity activity, final Config config, final l_2<? super Boolean, n.l_2> onResult) {
+  public static final void showUpdateDialog(final Activity activity, final Config config, final Function1<? super Boolean, kotlin.Unit> onResult) {
     if (activity == null) {
-      h_2.f("activity");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
       throw null;
     }
 
     if (config == null) {
-      h_2.f("config");
+      Intrinsics.checkParameterIsNotNull(config, "config");
       throw null;
     }
 
       if (config.app.status != 1) {
-          i.b.k.g_2.a builder = new i.b.k.g_2.a(activity);
-          String message = config.app.message;
-          builder.a.h = message;
+          AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+          String message = config.app.updateMsg;
+          builder.setMessage(message);
           DialogInterface.OnClickListener updateListener = new DialogInterface.OnClickListener() {
               @Override
               public final void onClick(DialogInterface dialogInterface, int which) {
-                  new ApkDownloadTask(activity, new ProgressDialog(activity)).execute(new String[]{config.app.url});
+                  new ApkDownloadTask(activity, new ProgressDialog(activity)).execute(new String[]{config.app.downloadLink});
               }
           };
-          AlertController.b updateParams = builder.a;
-          updateParams.i = updateParams.a.getText(R.string.ابدأ_التحديث);
-          builder.a.j = updateListener;
+          builder.setPositiveButton(R.string.ابدأ_التحديث, updateListener);
           DialogInterface.OnClickListener externalListener = new DialogInterface.OnClickListener() {
               @Override
               public final void onClick(DialogInterface dialogInterface, int which) {
                   Context context = activity;
                   if (context == null) {
-                      h_2.f("context");
+                      Intrinsics.checkParameterIsNotNull(context, "context");
                       throw null;
                   }
                   try {
@@ -69,26 +67,22 @@ public final class UpdateDialogs {
                       error.printStackTrace();
                   }
 
-                  onResult.c(false);
+                  onResult.invoke(false);
               }
           };
-          AlertController.b externalParams = builder.a;
-          externalParams.k = externalParams.a.getText(R.string.تحميل_خارجي);
-          builder.a.l = externalListener;
+          builder.setNegativeButton(R.string.تحميل_خارجي, externalListener);
           DialogInterface.OnClickListener exitListener = new DialogInterface.OnClickListener() {
               @Override
               public final void onClick(DialogInterface dialogInterface, int which) {
-                  onResult.c(false);
+                  onResult.invoke(false);
               }
           };
-          AlertController.b exitParams = builder.a;
-          exitParams.m = exitParams.a.getText(R.string.خروج);
-          builder.a.n = exitListener;
-          Dialog alertDialog = builder.a();
+          builder.setNeutralButton(R.string.خروج, exitListener);
+          Dialog alertDialog = builder.create();
           alertDialog.setCancelable(false);
           alertDialog.show();
       } else {
-          onResult.c(true);
+          onResult.invoke(true);
       }
   }
 }

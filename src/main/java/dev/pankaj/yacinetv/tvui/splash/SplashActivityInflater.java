@@ -4,25 +4,25 @@ import android.view.LayoutInflater;
 
 import app.ui.binding.SplashBinding;
 
-import n.p.b.l_2;
-import n.p.c.g_2;
-import n.p.c.h_2;
-import n.p.c.q_2;
-import n.r.c;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function object that inflates the splash binding; passed to the base activity constructor as a
  * singleton.
  */
-public final class SplashActivityInflater extends g_2 implements l_2<LayoutInflater, SplashBinding> {
+public final class SplashActivityInflater extends FunctionReference implements Function1 {
     public static final SplashActivityInflater INSTANCE;
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
         LayoutInflater inflater = (LayoutInflater) p1;
         // Null inflater fails immediately instead of passing null to the generated binding.
         if (inflater == null) {
-            h_2.f("p1");
+            Intrinsics.checkParameterIsNotNull(inflater, "p1");
             throw null;
         }
         return SplashBinding.inflate(inflater);
@@ -33,17 +33,17 @@ public final class SplashActivityInflater extends g_2 implements l_2<LayoutInfla
      * inflation.
      */
     @Override
-    public final String a() {
+    public final String getName() {
         return "inflate";
     }
 
     @Override
-    public final c h() {
-        return q_2.a(SplashBinding.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SplashBinding.class);
     }
 
     @Override
-    public final String j() {
+    public final String getSignature() {
         return "inflate(Landroid/view/LayoutInflater;)Ldev/pankaj/yacinetv/databinding/ActivitySplashBinding;";
     }
 

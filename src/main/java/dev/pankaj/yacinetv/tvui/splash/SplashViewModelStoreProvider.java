@@ -2,24 +2,24 @@ package dev.pankaj.yacinetv.tvui.splash;
 
 import androidx.activity.ComponentActivity;
 
-import i.r.g0;
+import androidx.lifecycle.ViewModelStore;
 
-import n.p.b.a;
-import n.p.c.h_2;
-import n.p.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's view model store to the lazy view model lookup.
  */
-public final class SplashViewModelStoreProvider extends i_2 implements a<g0> {
+public final class SplashViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     @Override
-    public g0 invoke() {
-        g0 store = this.activity.l();
+    public ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
         // Null check on the platform call, failing fast with the property name if the store is
         // missing.
-        h_2.b(store, "viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(store, "viewModelStore");
         return store;
     }
 

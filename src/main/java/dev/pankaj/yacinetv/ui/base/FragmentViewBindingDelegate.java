@@ -2,14 +2,13 @@ package dev.pankaj.yacinetv.ui.base;
 
 import androidx.fragment.app.Fragment;
 
-import i.b0.a;
-import i.r.d;
-import i.r.e_2;
-import i.r.n_2;
-import i.r.u;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
 
-import n.p.b.l_2;
-import n.p.c.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a fragment's view binding and clears it when the fragment's view is destroyed, so the
@@ -17,97 +16,97 @@ import n.p.c.h_2;
  */
 public final class FragmentViewBindingDelegate {
 
-    public a binding;
+    public ViewBinding binding;
     public final Fragment fragment;
-    public final l_2 viewBindingFactory;
+    public final Function1 viewBindingFactory;
 
-    public FragmentViewBindingDelegate(Fragment fragment, l_2 viewBindingFactory) {
+    public FragmentViewBindingDelegate(Fragment fragment, Function1 viewBindingFactory) {
         this.fragment = fragment;
         this.viewBindingFactory = viewBindingFactory;
 
         // Registers on the fragment's own lifecycle; the view-lifecycle observer is attached once
         // this fires, since the view owner is not available earlier.
-        fragment.V.a(new e_2() {
+        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
-            public void a(n_2 owner) {
-                d.d(this, owner);
+            public void onPause(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onPause(owner);
             }
 
             @Override
-            public void b(n_2 owner) {
-                d.b(this, owner);
+            public void onDestroy(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onDestroy(owner);
             }
 
             @Override
-            public void c(n_2 owner) {
+            public void onCreate(LifecycleOwner owner) {
                 if (owner != null) {
                     Fragment viewFragment = FragmentViewBindingDelegate.this.fragment;
                     // Drop the binding whenever the fragment's view lifecycle ends.
-                    viewFragment.X.e(viewFragment, new u() {
+                    viewFragment.getViewLifecycleOwnerLiveData().observe(viewFragment, new Observer() {
                         @Override
-                        public void a(Object value) {
-                            n_2 viewLifecycleOwner = (n_2) value;
-                            h_2.b(viewLifecycleOwner, "viewLifecycleOwner");
-                            viewLifecycleOwner.c().a(new e_2() {
+                        public void onChanged(Object value) {
+                            LifecycleOwner viewLifecycleOwner = (LifecycleOwner) value;
+                            Intrinsics.checkExpressionValueIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
+                            viewLifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                                 @Override
-                                public void a(n_2 owner) {
-                                    d.d(this, owner);
+                                public void onPause(LifecycleOwner owner) {
+                                    DefaultLifecycleObserver.super.onPause(owner);
                                 }
 
                                 @Override
-                                public void b(n_2 owner) {
+                                public void onDestroy(LifecycleOwner owner) {
                                     if (owner != null) {
                                         // Setting to null here lets the next access rebind against
                                         // the new view rather than reuse stale view references.
                                         FragmentViewBindingDelegate.this.binding = null;
                                     } else {
-                                        h_2.f("owner");
+                                        Intrinsics.checkParameterIsNotNull(owner, "owner");
                                         throw null;
                                     }
                                 }
 
                                 @Override
-                                public void c(n_2 owner) {
-                                    d.a(this, owner);
+                                public void onCreate(LifecycleOwner owner) {
+                                    DefaultLifecycleObserver.super.onCreate(owner);
                                 }
 
                                 @Override
-                                public void e(n_2 owner) {
-                                    d.c(this, owner);
+                                public void onResume(LifecycleOwner owner) {
+                                    DefaultLifecycleObserver.super.onResume(owner);
                                 }
 
                                 @Override
-                                public void f(n_2 owner) {
-                                    d.e(this, owner);
+                                public void onStart(LifecycleOwner owner) {
+                                    DefaultLifecycleObserver.super.onStart(owner);
                                 }
 
                                 @Override
-                                public void g(n_2 owner) {
-                                    d.f(this, owner);
+                                public void onStop(LifecycleOwner owner) {
+                                    DefaultLifecycleObserver.super.onStop(owner);
                                 }
                             });
                         }
                     });
                     return;
                 }
-                h_2.f("owner");
+                Intrinsics.checkParameterIsNotNull(owner, "owner");
                 throw null;
             }
 
             @Override
-            public void e(n_2 owner) {
-                d.c(this, owner);
+            public void onResume(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
-            public void f(n_2 owner) {
-                d.e(this, owner);
+            public void onStart(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
-            public void g(n_2 owner) {
-                d.f(this, owner);
+            public void onStop(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onStop(owner);
             }
         });
     }
