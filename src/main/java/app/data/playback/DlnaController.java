@@ -23,4 +23,6 @@ public interface DlnaController {
 
     String getDuration(g.b.d.f device);
 
+    boolean pause(g.b.d.f device);
+
 }

@@ -42,10 +42,10 @@ public final class MediaDurationThread extends Thread {
                         }
                     }, 1000);
                 } else {
-                    ((PlayerControlsBinding) activity.getBinding()).duration.setText(durationText);
+                    ((PlayerControlsBinding) activity.getBinding()).durationText.setText(durationText);
                     // The progress maximum is the parsed duration, the same scale parseTime gives
                     // positions.
-                    ControlActivity.bindingOf(activity).progress.setMax(activity.duration);
+                    ControlActivity.bindingOf(activity).seekBar.setMax(activity.duration);
                 }
             }
         });

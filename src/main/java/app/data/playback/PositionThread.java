@@ -31,8 +31,8 @@ public final class PositionThread extends Thread {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ControlActivity.bindingOf(activity).position.setText(position);
-                ControlActivity.bindingOf(activity).progress.setProgress(time);
+                ControlActivity.bindingOf(activity).positionText.setText(position);
+                ControlActivity.bindingOf(activity).seekBar.setProgress(time);
             }
         });
     }

@@ -19,7 +19,7 @@ public final class SeekThread extends Thread {
         // scale as position updates.
         if (activity.dlnaController.seek(activity.device, this.uri)) {
             // Update position
-            ControlActivity.bindingOf(activity).progress.setProgress(activity.parseTime(uri));
+            ControlActivity.bindingOf(activity).seekBar.setProgress(activity.parseTime(uri));
         }
     }
 }

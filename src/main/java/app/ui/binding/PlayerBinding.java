@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Holds a FrameLayout root and the player view inside it.
@@ -16,12 +16,12 @@ public final class PlayerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final SimpleExoPlayerView playerView;
+  public final PlayerView playerView;
 
   /**
    * Both views are stored as given, without lookup.
    */
-  public PlayerBinding(@NonNull FrameLayout rootView, @NonNull SimpleExoPlayerView playerView) {
+  public PlayerBinding(@NonNull FrameLayout rootView, @NonNull PlayerView playerView) {
     this.rootView = rootView;
     this.playerView = playerView;
   }

@@ -3,15 +3,16 @@ package app.ui.event;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import n.p.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the store lazily from whatever owner the producer returns; the owner must implement
  * ViewModelStoreOwner or the cast fails.
  */
-public final class EventViewModelStoreProvider extends i_2 implements n.p.b.a<ViewModelStore> {
+public final class EventViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    public final n.p.b.a ownerProducer;
+    public final Function0 ownerProducer;
 
     @Override
     public ViewModelStore invoke() {
@@ -19,7 +20,7 @@ public final class EventViewModelStoreProvider extends i_2 implements n.p.b.a<Vi
         return store;
     }
 
-    public EventViewModelStoreProvider(n.p.b.a ownerProducer) {
+    public EventViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

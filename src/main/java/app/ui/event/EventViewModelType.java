@@ -2,9 +2,9 @@ package app.ui.event;
 
 import app.ui.events.viewmodel.EventViewModelFactory;
 
-import g.a.a.f0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type token used to look up the view model factory binding in Kodein.
  */
-public final class EventViewModelType extends f0<EventViewModelFactory> {}
+public final class EventViewModelType extends TypeReference<EventViewModelFactory> {}

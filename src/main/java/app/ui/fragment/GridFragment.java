@@ -11,40 +11,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yacinenew.tv21.alpha.R;
 
-import i.n.d.a0;
-import i.n.d.r;
-import i.p.n.h_2;
-import i.p.s.b2;
-import i.p.s.c1;
-import i.p.s.f;
-import i.p.s.g1;
-import i.p.s.j1;
-import i.p.s.s;
-import i.p.s.s0;
-import i.p.s.t;
-import i.p.s.t0;
-import i.p.s.w0;
-import i.p.s.x0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.leanback.app.BrowseSupportFragment;
+import androidx.leanback.transition.TransitionHelper;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.OnChildLaidOutListener;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.VerticalGridPresenter;
 
 /**
- * A fragment that shows a grid of items through a {@link b2} presenter.
+ * A fragment that shows a grid of items through a {@link VerticalGridPresenter} presenter.
  */
-public class GridFragment extends Fragment implements h_2.q_2 {
+public class GridFragment extends Fragment implements BrowseSupportFragment.MainFragmentAdapterProvider {
 
   /**
    * The grid presenter.
    */
-  public b2 gridPresenter;
+  public VerticalGridPresenter gridPresenter;
 
   /**
    * The view holder for the grid presenter's view.
    */
-  public b2.b gridViewHolder;
+  public VerticalGridPresenter.ViewHolder gridViewHolder;
 
   /**
    * The grid adapter or null if no adapter has yet been set.
    */
-  public s0 gridAdapter;
+  public ObjectAdapter gridAdapter;
 
   /**
    * The position of the selected item in the grid.
@@ -54,12 +52,12 @@ public class GridFragment extends Fragment implements h_2.q_2 {
   /**
    * Item selected listener given by the user for the grid.
    */
-  public x0 itemViewSelectedListener;
+  public OnItemViewSelectedListener itemViewSelectedListener;
 
   /**
    * Item clicked listener for the grid.
    */
-  public w0 itemViewClickedListener;
+  public OnItemViewClickedListener itemViewClickedListener;
 
   /**
    * Transition scene created for the grid dock.
@@ -70,10 +68,10 @@ public class GridFragment extends Fragment implements h_2.q_2 {
    * Keeps selectedPosition in step with the grid's real selection before passing the event on to
    * the user's listener.
    */
-  public final x0 itemSelectedHandler = new x0() {
+  public final OnItemViewSelectedListener itemSelectedHandler = new OnItemViewSelectedListener() {
     @Override
-    public void a(c1.a itemViewHolder, Object item, j1.b rowViewHolder, Object row) {
-      final int position = gridViewHolder.c.getSelectedPosition();
+    public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+      final int position = gridViewHolder.getGridView().getSelectedPosition();
 
       // Recomputes the title only when the position changes, so repeat events for the same item do
       // no work.
@@ -83,7 +81,7 @@ public class GridFragment extends Fragment implements h_2.q_2 {
       }
 
       if (itemViewSelectedListener != null) {
-        itemViewSelectedListener.a(itemViewHolder, item, rowViewHolder, (g1) row);
+        itemViewSelectedListener.onItemSelected(itemViewHolder, item, rowViewHolder, (Row) row);
       }
     }
   };
@@ -92,7 +90,7 @@ public class GridFragment extends Fragment implements h_2.q_2 {
    * Runs when the first child is laid out, because updateSelection needs the selected item's view
    * holder to exist.
    */
-  public final t0 childLaidOutListener = (ViewGroup parent, View view, int position, long id) -> {
+  public final OnChildLaidOutListener childLaidOutListener = (ViewGroup parent, View view, int position, long id) -> {
     if (position == 0) {
       onChildLaidOut(GridFragment.this);
     }
@@ -105,11 +103,11 @@ public class GridFragment extends Fragment implements h_2.q_2 {
   /**
    * Hides or shows the grid's children when the host says so, but only once a presenter is set.
    */
-  public final h_2.p_2<Fragment> gridPresenterSelectionListener = new h_2.p_2<Fragment>(this) {
+  public final BrowseSupportFragment.MainFragmentAdapter<Fragment> gridPresenterSelectionListener = new BrowseSupportFragment.MainFragmentAdapter<Fragment>(this) {
     @Override
-    public void f(boolean indexInList) {
+    public void setEntranceTransitionState(boolean indexInList) {
       if (gridPresenter != null) {
-        gridViewHolder.c.setChildrenVisibility(indexInList ? View.VISIBLE : View.INVISIBLE);
+        gridViewHolder.getGridView().setChildrenVisibility(indexInList ? View.VISIBLE : View.INVISIBLE);
       }
     }
   };
@@ -117,13 +115,13 @@ public class GridFragment extends Fragment implements h_2.q_2 {
   /**
    * Sets the grid presenter.
    * <p>
-   * <p>The grid presenter is used to create and bind views from a {@link s0}'s data items.</p>
+   * <p>The grid presenter is used to create and bind views from a {@link ObjectAdapter}'s data items.</p>
    *
    * @param gridPresenter The grid presenter.
    */
-  public final void setGridPresenter(b2 gridPresenter) {
+  public final void setGridPresenter(VerticalGridPresenter gridPresenter) {
     this.gridPresenter = gridPresenter;
-    this.gridPresenter.f_3 = itemSelectedHandler;
+    this.gridPresenter.setOnItemViewSelectedListener(itemSelectedHandler);
   }
 
   /**
@@ -133,21 +131,21 @@ public class GridFragment extends Fragment implements h_2.q_2 {
   public final void updateSpinner(boolean shouldShow) {
     Fragment spinnerFragment;
 
-    r fm = A();
-    spinnerFragment = fm.I("spinner");
+    FragmentManager fm = getParentFragmentManager();
+    spinnerFragment = fm.findFragmentByTag("spinner");
 
     if(shouldShow) {
       if(spinnerFragment == null) {
-        a0 ft = new i.n.d.a(A());
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         spinnerFragment = new ProgressFragment();
-        ft.g(R.id.container, spinnerFragment, "spinner", 1);
-        ft.e();
+        ft.add(R.id.container, spinnerFragment, "spinner");
+        ft.commit();
       }
     } else {
       if(spinnerFragment != null) {
-        a0 ft = new i.n.d.a(fm);
-        ft.h(spinnerFragment);
-        ft.e();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.remove(spinnerFragment);
+        ft.commit();
       }
     }
   }
@@ -158,54 +156,19 @@ public class GridFragment extends Fragment implements h_2.q_2 {
   public final void updateSelection() {
     // Without the selected item's view holder, the row cannot be found, so this returns without
     // changing the title.
-    if(gridViewHolder.c.findViewHolderForAdapterPosition(selectedPosition) == null) {
+    if(gridViewHolder.getGridView().findViewHolderForAdapterPosition(selectedPosition) == null) {
       return;
     }
 
     boolean showTitle = true;
 
     // showTitle stays true unless an earlier item is in the selected item's row
-    {
-
-      f gridView = gridViewHolder.c;
-      t layoutManager = gridView.f;
-      int position = selectedPosition;
-      s info = layoutManager.Z;
-      // Skips the check when there is no layout info, no selection, or info.f is negative; then
-      // showTitle stays true.
-      if (info != null && position != RecyclerView.NO_POSITION && info.f >= 0) {
-        // Only info.f of exactly zero looks for an earlier item in the row; a positive value hides
-        // the title outright.
-        if (info.f <= 0) {
-          final s.a pos = (s.a) info.k(position);
-          int row = pos.a;
-
-          // Walks the visible children from last to first; the first earlier position found in the
-          // same row settles the answer.
-          for (int i = layoutManager.B() - 1; i >= 0; i--) {
-            int v = layoutManager.n1(i);
-
-            final s.a res = (s.a) layoutManager.Z.k(v);
-            // Children with no layout info are skipped instead of ending the search.
-            if (res == null) {
-              continue;
-            }
-
-            if (res.a == row && v < position) {
-              showTitle = false;
-              break;
-            }
-          }
-        } else {
-          showTitle = false;
-        }
-      }
-    }
+    showTitle = !gridViewHolder.getGridView().hasPreviousViewInSameRow(selectedPosition);
 
     if (showTitle) {
-      gridPresenterSelectionListener.c.c(true);
+      gridPresenterSelectionListener.getFragmentHost().showTitleView(true);
     } else {
-      gridPresenterSelectionListener.c.c(false);
+      gridPresenterSelectionListener.getFragmentHost().showTitleView(false);
     }
   }
 
@@ -214,22 +177,22 @@ public class GridFragment extends Fragment implements h_2.q_2 {
    */
   public final void bindGridAdapter() {
     if (gridViewHolder != null) {
-      gridPresenter.c(gridViewHolder, gridAdapter);
+      gridPresenter.onBindViewHolder(gridViewHolder, gridAdapter);
       // Restores a remembered selection, such as after a view rebuild, and leaves the grid's
       // default when it is -1.
       if (selectedPosition != RecyclerView.NO_POSITION) {
-        gridViewHolder.c.setSelectedPosition(selectedPosition);
+        gridViewHolder.getGridView().setSelectedPosition(selectedPosition);
       }
     }
   }
 
   @Override
-  public h_2.p_2<?> g() {
+  public BrowseSupportFragment.MainFragmentAdapter<?> getMainFragmentAdapter() {
     return gridPresenterSelectionListener;
   }
 
   @Override
-  public View W(LayoutInflater inflater, ViewGroup parent, final Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup parent, final Bundle savedInstanceState) {
     return inflater.inflate(R.layout.grid_fragment, parent, false);
   }
 
@@ -237,8 +200,8 @@ public class GridFragment extends Fragment implements h_2.q_2 {
    * Clears the view holder when the view is destroyed, so later calls do not touch a dead view.
    */
   @Override
-  public void Y() {
-    super.Y();
+  public void onDestroyView() {
+    super.onDestroyView();
     gridViewHolder = null;
     onDestroyGrid();
   }
@@ -255,26 +218,26 @@ public class GridFragment extends Fragment implements h_2.q_2 {
    */
   @SuppressLint("RestrictedApi")
   @Override
-  public void q0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     final ViewGroup gridDock = view.findViewById(R.id.browse_grid_dock);
 
-    gridViewHolder = gridPresenter.d(gridDock);
-    gridDock.addView(gridViewHolder.a_4);
-    gridViewHolder.c.setOnChildLaidOutListener(childLaidOutListener);
+    gridViewHolder = (VerticalGridPresenter.ViewHolder) gridPresenter.onCreateViewHolder(gridDock);
+    gridDock.addView(gridViewHolder.view);
+    gridViewHolder.getGridView().setOnChildLaidOutListener(childLaidOutListener);
 
     // Once the transition scene runs, this makes the grid's children visible.
-    transitionHolder = h.a.a.b.a.A(gridDock, new Runnable() {
+    transitionHolder = TransitionHelper.createScene(gridDock, new Runnable() {
       @Override
       public void run() {
         if (gridPresenter != null) {
-          gridViewHolder.c.setChildrenVisibility(View.VISIBLE);
+          gridViewHolder.getGridView().setChildrenVisibility(View.VISIBLE);
         }
       }
     });
 
     // Registers the selection listener before binding, so the first selection already reaches the
     // host.
-    gridPresenterSelectionListener.c.b(gridPresenterSelectionListener);
+    gridPresenterSelectionListener.getFragmentHost().notifyViewCreated(gridPresenterSelectionListener);
 
     bindGridAdapter();
   }

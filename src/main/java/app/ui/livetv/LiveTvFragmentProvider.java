@@ -2,12 +2,13 @@ package app.ui.livetv;
 
 import androidx.fragment.app.Fragment;
 
-import n.p.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the ViewModelStore owner.
  */
-public final class LiveTvFragmentProvider extends i_2 implements n.p.b.a<Fragment> {
+public final class LiveTvFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 

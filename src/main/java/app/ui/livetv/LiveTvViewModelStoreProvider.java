@@ -3,15 +3,16 @@ package app.ui.livetv;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import n.p.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the store lazily from the producer's owner, which must implement ViewModelStoreOwner or
  * the cast fails.
  */
-public final class LiveTvViewModelStoreProvider extends i_2 implements n.p.b.a<ViewModelStore> {
+public final class LiveTvViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    public final n.p.b.a ownerProducer;
+    public final Function0 ownerProducer;
 
     @Override
     public ViewModelStore invoke() {
@@ -19,7 +20,7 @@ public final class LiveTvViewModelStoreProvider extends i_2 implements n.p.b.a<V
         return store;
     }
 
-    public LiveTvViewModelStoreProvider(n.p.b.a ownerProducer) {
+    public LiveTvViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -4,18 +4,19 @@ import app.ui.search.viewmodel.SearchViewModel;
 
 import dev.pankaj.yacinetv.ui.search.SearchFragment;
 
-import n.l_2;
-import n.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchQueryAction extends i_2 implements n.p.b.a<l_2> {
+public final class SearchQueryAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final SearchFragment.QueryTextListener fragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ((SearchViewModel) fragment.searchFragment.viewModel.getValue()).search(
             fragment.searchFragment.query);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     public SearchQueryAction(SearchFragment.QueryTextListener listener) {

@@ -17,12 +17,15 @@ import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.google.android.material.tabs.TabLayout;
 import com.yacinenew.tv21.alpha.R;
 
-import i.b.k.q_2;
-import i.n.d.r;
-import i.n.d.w;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import j.d.b.b.i1.d0;
-import j.d.b.b.n1.c0;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,27 +36,27 @@ import java.util.Map;
 /**
  * Dialog to select tracks.
  */
-public final class TrackSelectionDialog extends i.n.d.c {
+public final class TrackSelectionDialog extends DialogFragment {
 
     /**
      * A fragment for a single track selection view.
      */
     public static final class TrackSelectionFragment extends Fragment
-        implements TrackSelectionView.c {
+        implements TrackSelectionView.TrackSelectionListener {
 
-        public List<j.d.b.b.k1.c.e_2> trackGroups;
-        public j.d.b.b.k1.e_2.a mappedTrackInfo;
+        public List<DefaultTrackSelector.SelectionOverride> trackGroups;
+        public MappedTrackInfo mappedTrackInfo;
         public int rendererIndex;
         public boolean allowAdaptive;
         public boolean allowMultipleOverrides;
         public boolean enabled;
 
         public TrackSelectionFragment() {
-            H0(true);
+            setRetainInstance(true);
         }
 
         @Override
-        public View W(final LayoutInflater inflater, final ViewGroup container,
+        public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                       final Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.exo_track_selection_dialog, container, false);
             TrackSelectionView trackSelectionView = rootView.findViewById(
@@ -64,37 +67,43 @@ public final class TrackSelectionDialog extends i.n.d.c {
 
             int rendererIndex = this.rendererIndex;
             boolean isDisabled = enabled;
-            j.d.b.b.k1.e_2.a mappedTrackInfo = this.mappedTrackInfo;
-            List<j.d.b.b.k1.c.e_2> trackGroups = this.trackGroups;
+            MappedTrackInfo mappedTrackInfo = this.mappedTrackInfo;
+            List<DefaultTrackSelector.SelectionOverride> trackGroups = this.trackGroups;
 
-            trackSelectionView.p = mappedTrackInfo;
-            trackSelectionView.q = rendererIndex;
-            trackSelectionView.s = isDisabled;
-            trackSelectionView.t_2 = this;
-            final boolean multipleOverrides = trackSelectionView.m;
-            int count = multipleOverrides ? trackGroups.size() : Math.min(trackGroups.size(), 1);
-            for (int i = 0; i < count; i++) {
-                j.d.b.b.k1.c.e_2 trackGroupOverride = trackGroups.get(i);
-                trackSelectionView.k.put(trackGroupOverride.f, trackGroupOverride);
-            }
-
-            trackSelectionView.c();
+            trackSelectionView.init(mappedTrackInfo, rendererIndex, isDisabled, trackGroups, null, this);
 
             return rootView;
+        }
+
+        /** Keeps what the view reports; the dialog's OK applies it. */
+        @Override
+        public void onTrackSelectionChanged(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
+            enabled = isDisabled;
+            trackGroups = overrides;
         }
     }
 
     /**
      * A pager adapter for {@link TrackSelectionFragment} tabs.
      */
-    public final class TrackPagerAdapter extends w {
+    public final class TrackPagerAdapter extends FragmentPagerAdapter {
 
         @Override
-        public int c() {
+        public int getCount() {
             return trackTabs.size();
         }
 
-        public TrackPagerAdapter(final r fragmentManager) {
+        @Override
+        public Fragment getItem(int position) {
+            return trackTabs.valueAt(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(trackTypeTitle(trackTabs.valueAt(position)));
+        }
+
+        public TrackPagerAdapter(final FragmentManager fragmentManager) {
             super(fragmentManager);
         }
     }
@@ -108,34 +117,32 @@ public final class TrackSelectionDialog extends i.n.d.c {
 
     @Override
     public void onDismiss(final DialogInterface dialog) {
-        if (!m0) {
-            O0(true, true);
-        }
+        super.onDismiss(dialog);
 
         dismissListener.onDismiss(dialog);
     }
 
     public void onOkClicked(final View v) {
-        confirmListener.onClick(l0, -1);
-        N0();
+        confirmListener.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
+        dismiss();
     }
 
     public TrackSelectionDialog() {
         trackTabs = new android.util.SparseArray<>();
         selectedTabs = new java.util.ArrayList();
-        H0(true);
+        setRetainInstance(true);
     }
 
     @Override
-    public Dialog P0(final Bundle savedInstanceState) {
-        q_2 dialog = new q_2(q(),
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        AppCompatDialog dialog = new AppCompatDialog(getContext(),
             R.style.TrackSelectionDialogThemeOverlay);
         dialog.setTitle(titleResId);
         return (Dialog) dialog;
     }
 
     @Override
-    public View W(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                   final Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.track_selection_dialog, container, false);
         final TabLayout tabLayout = root.findViewById(R.id.track_selection_dialog_tab_layout);
@@ -144,11 +151,11 @@ public final class TrackSelectionDialog extends i.n.d.c {
 
         final Button okButton = root.findViewById(R.id.track_selection_dialog_ok_button);
 
-        viewPager.setAdapter(new TrackPagerAdapter(s()));
+        viewPager.setAdapter(new TrackPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setVisibility(trackTabs.size() <= 1 ? View.GONE : View.VISIBLE);
 
-        cancelButton.setOnClickListener((view) -> N0());
+        cancelButton.setOnClickListener((view) -> dismiss());
         okButton.setOnClickListener(this::onOkClicked);
         return root;
     }
@@ -156,87 +163,36 @@ public final class TrackSelectionDialog extends i.n.d.c {
     /**
      * Applies the dialog's selections to the track selector as new parameters.
      */
-    public static void applyOverrides(final j.d.b.b.k1.c.c_2 parameters,
-                                      final j.d.b.b.k1.e_2.a mappedTrackInfo,
+    public static void applyOverrides(final DefaultTrackSelector.Parameters parameters,
+                                      final MappedTrackInfo mappedTrackInfo,
                                       final TrackSelectionDialog dialog,
-                                      final j.d.b.b.k1.c trackSelector,
+                                      final DefaultTrackSelector trackSelector,
                                       final DialogInterface dialogInterface,
                                       int which) {
         if (parameters == null) throw null;
 
-        // Copy the existing selection overrides so the parameters stay untouched.
-        final SparseArray selectionOverrides = parameters.F;
-        SparseArray overrides = new SparseArray();
-        for (int i = 0; i < selectionOverrides.size(); i++) {
-            overrides.put(selectionOverrides.keyAt(i), new HashMap(
-                    (Map) selectionOverrides.valueAt(i)));
-        }
-        final SparseBooleanArray disabledFlags = parameters.G.clone();
+        // Build on the existing parameters so everything else stays untouched.
+        DefaultTrackSelector.ParametersBuilder builder = parameters.buildUpon();
 
-        for (int i = 0; i < mappedTrackInfo.a; ++i) {
-            Map overriding = (Map) overrides.get(i);
-            if (overriding != null && !overriding.isEmpty()) {
-                overrides.remove(i);
-            }
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); ++i) {
+            builder.clearSelectionOverrides(i);
 
             TrackSelectionFragment tab = dialog.trackTabs.get(i);
             boolean disabled = tab != null && tab.enabled;
-
-            if (disabledFlags.get(i) != disabled) {
-                if (disabled) {
-                    disabledFlags.put(i, true);
-                } else {
-                    disabledFlags.delete(i);
-                }
-            }
+            builder.setRendererDisabled(i, disabled);
 
             TrackSelectionFragment currentTab = dialog.trackTabs.get(i);
-            List<j.d.b.b.k1.c.e_2> groups = currentTab == null
+            List<DefaultTrackSelector.SelectionOverride> groups = currentTab == null
                     ? Collections.emptyList() : currentTab.trackGroups;
             if (!groups.isEmpty()) {
-                d0 trackGroupArray = mappedTrackInfo.c[i];
-                j.d.b.b.k1.c.e_2 override = groups.get(0);
-                Map rendererOverrides = (Map) overrides.get(i);
-                if (rendererOverrides == null) {
-                    rendererOverrides = new HashMap();
-                    overrides.put(i, rendererOverrides);
-                }
-
-                if (!rendererOverrides.containsKey(trackGroupArray) || !c0.b(rendererOverrides.get(trackGroupArray), override)) {
-                    rendererOverrides.put(trackGroupArray, override);
-                }
+                TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
+                DefaultTrackSelector.SelectionOverride override = groups.get(0);
+                builder.setSelectionOverride(i, trackGroupArray, override);
             }
         }
 
         if (trackSelector == null) throw null;
-        trackSelector.i(new j.d.b.b.k1.c.c_2(
-                parameters.l,
-                parameters.m,
-                parameters.n,
-                parameters.o,
-                parameters.p,
-                parameters.q,
-                parameters.r,
-                parameters.s,
-                parameters.t_2,
-                parameters.u,
-                parameters.f,
-                parameters.v,
-                parameters.w,
-                parameters.x,
-                parameters.y,
-                parameters.z,
-                parameters.A,
-                parameters.g,
-                parameters.h,
-                parameters.i_3,
-                parameters.j_3,
-                parameters.B,
-                parameters.C,
-                parameters.D,
-                parameters.E,
-                overrides,
-                disabledFlags));
+        trackSelector.setParameters(builder);
     }
 
     /**
@@ -245,11 +201,11 @@ public final class TrackSelectionDialog extends i.n.d.c {
      * @param trackSelector       The track selector to inspect.
      * @return Returns whether any renderer has a track that can be offered for selection.
      */
-    public static boolean hasAnySupportedTrack(final j.d.b.b.k1.c trackSelector) {
-        j.d.b.b.k1.e_2.a mappedTrackInfo = trackSelector.c_3;
+    public static boolean hasAnySupportedTrack(final DefaultTrackSelector trackSelector) {
+        MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         boolean result = true;
         if (mappedTrackInfo != null) {
-            for (int i = 0; i < mappedTrackInfo.a; ++i) {
+            for (int i = 0; i < mappedTrackInfo.getRendererCount(); ++i) {
                 if (isTrackSupported(mappedTrackInfo, i)) {
                     return result;
                 }
@@ -262,11 +218,54 @@ public final class TrackSelectionDialog extends i.n.d.c {
     /**
      * Returns if a track is supported for display of selection options.
      */
-    public static boolean isTrackSupported(final j.d.b.b.k1.e_2.a mappedTrackInfo,
+    public static boolean isTrackSupported(final MappedTrackInfo mappedTrackInfo,
                                             final int rendererIndex) {
-        return mappedTrackInfo.c[rendererIndex].f != 0
-            && (mappedTrackInfo.b[rendererIndex] == 1
-            || mappedTrackInfo.b[rendererIndex] == 2
-            || mappedTrackInfo.b[rendererIndex] == 3);
+        return mappedTrackInfo.getTrackGroups(rendererIndex).length != 0
+            && (mappedTrackInfo.getRendererType(rendererIndex) == 1
+            || mappedTrackInfo.getRendererType(rendererIndex) == 2
+            || mappedTrackInfo.getRendererType(rendererIndex) == 3);
+    }
+
+    /**
+     * Builds the dialog for the player's track selector: one tab per renderer that has tracks to
+     * offer; OK applies the tabs' choices to the selector.
+     */
+    public static TrackSelectionDialog createForTrackSelector(final DefaultTrackSelector trackSelector,
+                                                              final DialogInterface.OnDismissListener onDismissListener) {
+        final MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        final DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
+        final TrackSelectionDialog dialog = new TrackSelectionDialog();
+        dialog.titleResId = R.string.track_selection_title;
+        dialog.dismissListener = onDismissListener;
+        dialog.confirmListener = (dialogInterface, which) ->
+                applyOverrides(parameters, mappedTrackInfo, dialog, trackSelector, dialogInterface, which);
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+            if (isTrackSupported(mappedTrackInfo, i)) {
+                TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
+                DefaultTrackSelector.SelectionOverride override = parameters.getSelectionOverride(i, trackGroups);
+                TrackSelectionFragment tab = new TrackSelectionFragment();
+                tab.mappedTrackInfo = mappedTrackInfo;
+                tab.rendererIndex = i;
+                tab.enabled = parameters.getRendererDisabled(i);
+                tab.trackGroups = override == null ? Collections.emptyList() : Collections.singletonList(override);
+                tab.allowAdaptive = true;
+                tab.allowMultipleOverrides = false;
+                dialog.trackTabs.put(i, tab);
+                dialog.selectedTabs.add(i);
+            }
+        }
+        return dialog;
+    }
+
+    /** The tab title for the kind of tracks a renderer plays. */
+    public static int trackTypeTitle(final TrackSelectionFragment tab) {
+        switch (tab.mappedTrackInfo.getRendererType(tab.rendererIndex)) {
+            case C.TRACK_TYPE_VIDEO:
+                return R.string.exo_track_selection_title_video;
+            case C.TRACK_TYPE_AUDIO:
+                return R.string.exo_track_selection_title_audio;
+            default:
+                return R.string.exo_track_selection_title_text;
+        }
     }
 }

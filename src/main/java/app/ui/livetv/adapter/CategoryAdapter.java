@@ -53,7 +53,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // layout and these ids disagree.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         throw null;
     }
 
@@ -68,7 +68,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Category item = category;
                 // A fresh listener is set on every bind so a recycled card reports the category at
                 // its new position, not the one it last showed.
-                holder2.binding.root.setOnClickListener(new CategoryClickListener(holder2, item));
+                holder2.binding.rootView.setOnClickListener(new CategoryClickListener(holder2, item));
                 TextView textView = holder2.binding.title;
                 Intrinsics.checkExpressionValueIsNotNull(textView, "binding.title");
                 textView.setText(item.getName());
@@ -84,7 +84,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         throw null;
     }
 

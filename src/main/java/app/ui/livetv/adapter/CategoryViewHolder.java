@@ -19,13 +19,13 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final Function1<Category, Unit> onItemClick;
 
     public CategoryViewHolder(CardItemBinding binding2, Function1<? super Category, Unit> onItemClick2) {
-        super(binding2.root);
+        super(binding2.rootView);
         if (onItemClick2 != null) {
             this.binding = binding2;
             this.onItemClick = (Function1<Category, Unit>) onItemClick2;
             return;
         }
-        Intrinsics.throwParameterIsNullException("onItemClick");
+        Intrinsics.checkParameterIsNotNull(onItemClick2, "onItemClick");
         throw null;
     }
 }

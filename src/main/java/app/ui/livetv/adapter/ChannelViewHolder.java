@@ -19,13 +19,13 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public final Function1<Channel, Unit> onItemClick;
 
     public ChannelViewHolder(CardPairBinding binding2, Function1<? super Channel, Unit> onItemClick2) {
-        super(binding2.root);
+        super(binding2.rootView);
         if (onItemClick2 != null) {
             this.binding = binding2;
             this.onItemClick = (Function1<Channel, Unit>) onItemClick2;
             return;
         }
-        Intrinsics.throwParameterIsNullException("onItemClick");
+        Intrinsics.checkParameterIsNotNull(onItemClick2, "onItemClick");
         throw null;
     }
 }

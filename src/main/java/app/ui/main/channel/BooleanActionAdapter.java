@@ -1,20 +1,22 @@
 package app.ui.main.channel;
 
-import i.v.z.c;
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts a function that returns a {@link Boolean} to the {@link c.b} callback.
+ * Adapts a function that returns a {@link Boolean} to the {@link AppBarConfiguration.OnNavigateUpListener} callback.
  */
-public final class BooleanActionAdapter implements c.b {
+public final class BooleanActionAdapter implements AppBarConfiguration.OnNavigateUpListener {
 
-    public final n.p.b.a<Boolean> action;
+    public final Function0<Boolean> action;
 
-    public BooleanActionAdapter(n.p.b.a<Boolean> action) {
+    public BooleanActionAdapter(Function0<Boolean> action) {
         this.action = action;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         return ((Boolean)action.invoke()).booleanValue();
     }
 }

@@ -21,7 +21,7 @@ public final class ChannelPickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         DeviceRegistry registry = DeviceRegistry.INSTANCE;
-        DeviceRegistry.EMPTY.device = (f) channels.get(i);
+        registry.device = (f) channels.get(i);
         Intent intent = new Intent(activity.getApplicationContext(), ControlActivity.class);
         intent.putExtra("channel", activity.controlledChannel);
         activity.startActivity(intent);

@@ -56,6 +56,8 @@ public class MainApp extends Application implements KodeinAware {
 
     private Config config;
     private Tracker tracker;
+    /** The DLNA control point DLNAService runs; null while the service is not running. */
+    public g.b.d.e_2 dlnaServer;
 
     public static MainApp getInstance() {
         return instance;

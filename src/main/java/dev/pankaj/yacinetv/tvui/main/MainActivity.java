@@ -8,21 +8,21 @@ import com.yacinenew.tv21.alpha.R;
 import dev.pankaj.yacinetv.app.MainApp;
 import dev.pankaj.yacinetv.tvui.search.SearchActivity;
 
-import i.n.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import j.d.b.c.b.f;
-import j.d.b.c.b.h_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
-public final class MainActivity extends e_2 {
+public final class MainActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_tv);
-        h_2 tracker = MainApp.getInstance().getTracker();
+        Tracker tracker = MainApp.getInstance().getDefaultTracker();
         // The screen name is set before the hit so the hit is recorded under "TV".
-        tracker.x0("&cd", "TV");
+        tracker.set("&cd", "TV");
 
-        tracker.w0(new f().a());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

@@ -19,48 +19,52 @@ import app.ui.search.viewmodel.SearchViewModelFactory
 import dev.pankaj.yacinetv.data.model.Channel
 import dev.pankaj.yacinetv.ui.main.PlayerActivity
 
-import g.a.a.m_2
-import g.a.a.p_2
-import g.a.a.t
-import g.a.a.y
+import org.kodein.di.AnyKodeinContext
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.KodeinContext
+import org.kodein.di.KodeinTrigger
 
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
-import i.n.d.a
-import i.p.n.q_2
-import i.p.s.c1
-import i.p.s.g1
-import i.p.s.j1
-import i.p.s.o0
-import i.p.s.p0
-import i.p.s.s0
-import i.p.s.w0
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.createViewModelLazy
+import androidx.leanback.app.BackgroundManager
+import androidx.leanback.app.SearchSupportFragment
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.HeaderItem
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
 
-class SearchFragment() : q_2(), q_2.h_2, p_2 {
-    private lateinit var backgroundManager: i.p.n.b
-    private val kodein: m_2 by closestKodein()
+class SearchFragment() : SearchSupportFragment(), SearchSupportFragment.SearchResultProvider, KodeinAware {
+    private lateinit var backgroundManager: BackgroundManager
+    override val kodein: Kodein by closestKodein()
     private val viewModelFactory: SearchViewModelFactory by instance()
-    private val searchViewModel: SearchViewModel by h.a.a.b.a.C(
-        this,
+    private val searchViewModel: SearchViewModel by createViewModelLazy(
         SearchViewModel::class,
-        { l() },
+        { viewModelStore },
         { viewModelFactory })
 
     var query = ""
 
-    override fun Y() {
-        J = true
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    val resultsRowAdapter = i.p.s.b(p0())
-    val resultsAdapter = i.p.s.b(ChannelPresenter())
+    val resultsRowAdapter = ArrayObjectAdapter(ListRowPresenter())
+    val resultsAdapter = ArrayObjectAdapter(ChannelPresenter())
 
-    override fun a(newQuery: String): Boolean {
+    override fun onQueryTextChange(newQuery: String): Boolean {
         return false
     }
 
-    override fun b(text: String): Boolean {
+    override fun onQueryTextSubmit(text: String): Boolean {
         // Queries of one or two characters are ignored, so they never change query or start a
         // search.
         if (text.length > 2) {
@@ -71,45 +75,41 @@ class SearchFragment() : q_2(), q_2.h_2, p_2 {
         return false
     }
 
-    override fun i(): s0 {
+    override fun getResultsAdapter(): ObjectAdapter {
         return resultsRowAdapter
     }
 
-    override fun n(): t<*> {
+    override val kodeinContext: KodeinContext<*> get() {
         // The result-row adapter is returned to the search UI as its results source.
-        return g.a.a.h_2.a
+        return AnyKodeinContext
     }
 
-    override fun m(): y? {
+    override val kodeinTrigger: KodeinTrigger? get() {
         return null
     }
 
-    override fun q0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         view?.let {
-            val searchBar = it.findViewById<FrameLayout>(R.id.lb_search_frame)
+            val searchBar = it.findViewById<FrameLayout>(R.id.lb_search_frame)!!
                 .findViewById<View>(R.id.lb_search_bar) as SearchBar
             // Hide the voice search button
             val speechOrbView = searchBar.findViewById<View>(R.id.lb_search_bar_speech_orb)
-            speechOrbView.visibility = View.INVISIBLE
+            speechOrbView!!.visibility = View.INVISIBLE
         }
     }
 
-    override fun h(): m_2 {
-        return kodein
-    }
-
-    override fun M(savedInstanceState: Bundle?) {
-        J = true
-        y0().findViewById<View>(R.id.lb_search_bar_speech_orb).requestFocus()
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        requireView().findViewById<View>(R.id.lb_search_bar_speech_orb)!!.requestFocus()
         // Results are observed with the view lifecycle owner, so updates stop when the view goes
         // away.
-        searchViewModel.searchResults.e(F()) { result ->
+        searchViewModel.searchResults.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ApiResult.ApiResultEmpty -> toggleSpinner(this, true)
                 is ApiResult.ApiResultValue -> {
                     toggleSpinner(this, false)
-                    val channelsResponse = result.value as ChannelsResponse?
+                    val channelsResponse = result.data as ChannelsResponse?
                     if (channelsResponse != null) {
                         // The title string is formatted with the current query, and a separate
                         // message is used when no channels match.
@@ -118,17 +118,17 @@ class SearchFragment() : q_2(), q_2.h_2, p_2 {
                         with(resultsRowAdapter) {
                             // The row adapter is cleared first so each search replaces the old row
                             // instead of adding another one.
-                            i()
+                            clear()
                         }
                         with(resultsAdapter) {
-                            i()
-                            h(0, channelsResponse.channels)
+                            clear()
+                            addAll(0, channelsResponse.channels)
                         }
                         with(resultsRowAdapter) {
-                            val title = this@SearchFragment.B().getString(resultId, query)
+                            val title = this@SearchFragment.resources.getString(resultId, query)
                             // The header id -1 is shared by every result row; there is only ever
                             // one row at a time.
-                            g(o0(i.p.s.e0(-1L, title), resultsAdapter))
+                            add(ListRow(HeaderItem(-1L, title), resultsAdapter))
                         }
                     }
                 }
@@ -136,51 +136,37 @@ class SearchFragment() : q_2(), q_2.h_2, p_2 {
         }
     }
 
-    override fun S(savedInstanceState: Bundle?) {
-        super.S(savedInstanceState)
-        backgroundManager = i.p.n.b.c(q()).apply {
-            a(w0().window)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        backgroundManager = BackgroundManager.getInstance(requireActivity()).apply {
+            attach(requireActivity().window)
         }
         // Register this fragment as the search result provider
-        with(i0) {
-            // The provider is swapped and e0 reposted only when it changes; removing pending
-            // callbacks first stops e0 from running twice.
-            if (this != this@SearchFragment) {
-                i0 = this@SearchFragment
-                c0.removeCallbacks(e0)
-                c0.post(e0)
-            }
-        }
+        setSearchResultProvider(this)
         val itemViewClickedListener = ItemViewClickedListener()
-        with(l0) {
-            // The listener is compared by reference and passed on to g0 only when it is new.
-            if (this !== itemViewClickedListener) {
-                l0 = itemViewClickedListener
-                g0?.Z0(itemViewClickedListener)
-            }
-        }
+        setOnItemViewClickedListener(itemViewClickedListener)
     }
 
-    override fun m0() {
-        super.m0()
-        backgroundManager.g(i.i.f.a.d(x0(), R.drawable.bg))
+    override fun onResume() {
+        super.onResume()
+        backgroundManager.drawable = ContextCompat.getDrawable(requireContext(), R.drawable.bg)
     }
 
-    inner class ItemViewClickedListener : w0 {
-        override fun a(
-            itemViewHolder: c1.a?,
+    inner class ItemViewClickedListener : OnItemViewClickedListener {
+        override fun onItemClicked(
+            itemViewHolder: Presenter.ViewHolder?,
             item: Any?,
-            rowViewHolder: j1.b?,
-            row: Any?
+            rowViewHolder: RowPresenter.ViewHolder?,
+            row: Row?
         ) {
-            val rowItem = row as g1?
+            val rowItem = row as Row?
             when (item) {
                 is Channel -> {
                     // Play the channel's first stream
                     if (item.streams.isNotEmpty()) {
-                        val i = Intent(x0(), PlayerActivity::class.java)
+                        val i = Intent(requireContext(), PlayerActivity::class.java)
                         i.putExtra("stream", item.streams.first())
-                        x0().startActivity(i)
+                        requireContext().startActivity(i)
                     }
                 }
             }
@@ -194,20 +180,19 @@ class SearchFragment() : q_2(), q_2.h_2, p_2 {
         ) {
             // The "spinner" tag is looked up first so that repeated calls never add a second
             // spinner or remove one that is not there.
-            val spinnerFragment = fragment.A().I("spinner")
+            val spinnerFragment = fragment.parentFragmentManager.findFragmentByTag("spinner")
             if (showSpinner) {
                 if (spinnerFragment == null) {
-                    a(fragment.A()).apply {
-                        // 1 is the add operation
-                        g(R.id.search_fragment, ProgressFragment(), "spinner", 1)
-                        e()
+                    fragment.parentFragmentManager.beginTransaction().apply {
+                        add(R.id.search_fragment, ProgressFragment(), "spinner")
+                        commit()
                     }
                 }
             } else {
                 if (spinnerFragment != null) {
-                    a(fragment.A()).apply {
-                        h(spinnerFragment)
-                        e()
+                    fragment.parentFragmentManager.beginTransaction().apply {
+                        remove(spinnerFragment)
+                        commit()
                     }
                 }
             }

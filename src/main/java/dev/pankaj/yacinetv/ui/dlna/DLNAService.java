@@ -14,11 +14,11 @@ import g.b.d.e_2;
 
 import app.ui.dlna.DlnaThread;
 
-import n.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the DLNA server on a background thread, restarting or waking it on start commands and on
- * connectivity broadcasts.
+ * wifi-enabled broadcasts.
  */
 public final class DLNAService extends Service {
 
@@ -31,7 +31,7 @@ public final class DLNAService extends Service {
         if (intent != null) {
             return null;
         } else {
-            h_2.f("intent");
+            Intrinsics.checkParameterIsNotNull(intent, "intent");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public final class DLNAService extends Service {
         if (wifiStateReceiver == null) {
             wifiStateReceiver = new DLNAService.WifiStateReceiver();
             this.registerReceiver(wifiStateReceiver,
-                    new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                    new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
         }
     }
 
@@ -67,7 +67,7 @@ public final class DLNAService extends Service {
 
             e_2 server = dlnaServer;
             if (server == null) {
-                h_2.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The server is stopped after the thread is signalled; both references are then
@@ -92,7 +92,7 @@ public final class DLNAService extends Service {
             this.startDlnaThread();
             return super.onStartCommand(intent, flags, startId);
         } else {
-            h_2.f("intent");
+            Intrinsics.checkParameterIsNotNull(intent, "intent");
             throw null;
         }
     }
@@ -116,14 +116,14 @@ public final class DLNAService extends Service {
 
         Thread thread = this.dlnaThread;
         if (thread == null) {
-            h_2.e();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         if (thread.isAlive()) {
             DlnaThread aliveThread = this.dlnaThread;
             if (aliveThread == null) {
-                h_2.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -135,7 +135,7 @@ public final class DLNAService extends Service {
         } else {
             Thread idleThread = this.dlnaThread;
             if (idleThread == null) {
-                h_2.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -150,12 +150,12 @@ public final class DLNAService extends Service {
         @Override
         public void onReceive(Context c, Intent intent) {
             if (c == null) {
-                h_2.f("c");
+                Intrinsics.checkParameterIsNotNull(c, "c");
                 throw null;
             } else if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras == null) {
-                    h_2.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -168,7 +168,7 @@ public final class DLNAService extends Service {
                 }
 
             } else {
-                h_2.f("intent");
+                Intrinsics.checkParameterIsNotNull(intent, "intent");
                 throw null;
             }
         }

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import n.p.b.a;
-import n.p.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's argument bundle to the lazy args reader, failing with the fragment in
  * the message when absent.
  */
-public final class ChannelArgumentsProvider extends i_2 implements a<Bundle> {
+public final class ChannelArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     @Override
     public Bundle invoke() {
-        Bundle arguments = this.fragment.k;
+        Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
             // Thrown instead of returning null so a missing navigation argument fails at first
             // access.

@@ -17,12 +17,12 @@ import dev.pankaj.yacinetv.ui.main.MainActivity;
 import dev.pankaj.yacinetv.ui.main.PlayerActivity;
 import dev.pankaj.yacinetv.utils.AutoFitGridLayoutManager;
 
-import g.a.a.a;
+import org.kodein.di.TypesKt;
 
-import i.r.u;
-import i.v.e_2;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavArgsLazy;
 
-import j.d.b.c.g.a.w;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.data.api.ApiResult;
 import app.data.model.ChannelsResponse;
@@ -34,12 +34,13 @@ import app.ui.livetv.adapter.ChannelAdapter;
 import app.ui.livetv.viewmodel.LiveTvViewModel;
 import app.ui.livetv.viewmodel.LiveTvViewModelFactory;
 
-import n.p.b.l_2;
-import n.p.c.h_2;
-import n.p.c.i_2;
-import n.p.c.n_2;
-import n.p.c.q_2;
-import n.r.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Lists the channels of one category in an auto-fitting grid; tapping a channel opens its first
@@ -47,19 +48,19 @@ import n.r.g_2;
  */
 public final class ChannelFragment extends BaseFragment<ChannelBinding> {
 
-    public static final g_2[] delegates;
+    public static final KProperty[] delegates;
 
     /**
      * Arguments are read lazily from the fragment bundle; access throws if the fragment was
      * created without arguments.
      */
-    public final e_2 argsLazy = new e_2<>(q_2.a(
+    public final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(
             ChannelArgs.class), new ChannelArgumentsProvider(this));
 
-    public final n.c viewModelFactory$delegate = g.b.d.o.c.c(this,
-            a.b(new ChannelViewModelFactoryDelegate()), null).a(this, ChannelFragment.delegates[0]);
+    public final kotlin.Lazy viewModelFactory$delegate = org.kodein.di.KodeinAwareKt.Instance(this,
+            TypesKt.TT(new ChannelViewModelFactoryDelegate()), null).provideDelegate(this, ChannelFragment.delegates[0]);
 
-    public final n.c viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     public final ChannelAdapter channelAdapter;
 
@@ -68,29 +69,29 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
      * end.
      */
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         RelativeLayout adView = ((ChannelBinding) this.getBinding()).adView;
-        h_2.b(adView, "binding.adView");
+        Intrinsics.checkExpressionValueIsNotNull(adView, "binding.adView");
         this.addAdBanner(adView);
-        ((MainActivity) w0()).setToolbarTitle(this.getArgs().channel.getName());
+        ((MainActivity) requireActivity()).setToolbarTitle(this.getArgs().channel.getName());
         RecyclerView list = ((ChannelBinding) getBinding()).list;
 
         list.setHasFixedSize(true);
         Context context = list.getContext();
-        h_2.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
         // Column width of 120 is converted to pixels; the grid fits as many columns as the width
         // allows.
-        int columnWidth = w.Q0(120);
+        int columnWidth = Math.round(120 * context.getResources().getDisplayMetrics().density);
         list.setLayoutManager(new AutoFitGridLayoutManager(context, columnWidth));
 
         list.setAdapter(this.channelAdapter);
         // Observed with the view lifecycle owner so updates stop when the view is destroyed but
         // the fragment remains.
-        this.getViewModel().channelsLiveData.e(F(), new u() {
+        this.getViewModel().channelsLiveData.observe(getViewLifecycleOwner(), new ChannelsObserver(this) {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 ApiResult result = (ApiResult) o;
                 if (result instanceof ApiResult.ApiResultEmpty) {
                     // Empty result means loading, unlike the splash screen where it hides the
@@ -100,15 +101,15 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
                     ChannelFragment.this.setNoInternetVisible(true, new ChannelRetryAction(this));
                 } else if (result instanceof ApiResult.ApiResultValue) {
                     ChannelFragment.this.setLoadingVisible(false);
-                    ChannelsResponse data = (ChannelsResponse) result.value;
+                    ChannelsResponse data = (ChannelsResponse) result.data;
                     if (data != null) {
                         ViewGroup channelList = ((ChannelBinding) ChannelFragment.this.getBinding()).list;
-                        h_2.b(channelList, "binding.list");
+                        Intrinsics.checkExpressionValueIsNotNull(channelList, "binding.list");
                         // Layout animation is set before new items arrive so the grid animates
                         // them in.
-                        channelList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(ChannelFragment.this.x0(),
+                        channelList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(ChannelFragment.this.requireContext(),
                                 R.anim.layout_animation));
-                        ChannelFragment.this.channelAdapter.l(data.channels);
+                        ChannelFragment.this.channelAdapter.submitList(data.channels);
                     }
                 }
             }
@@ -118,6 +119,15 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
         this.getViewModel().loadChannels(String.valueOf(this.getArgs().channel.getId()));
     }
 
+    /** Watches the channel request; the retry reaches the fragment through it. */
+    public abstract static class ChannelsObserver implements Observer {
+        public final ChannelFragment fragment;
+
+        ChannelsObserver(ChannelFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     public final LiveTvViewModel getViewModel() {
         return (LiveTvViewModel) this.viewModel$delegate.getValue();
     }
@@ -125,11 +135,11 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
     public ChannelFragment() {
         super(R.layout.fragment_channel, ChannelFragmentBinder.INSTANCE);
 
-        final class FactoryProvider extends i_2 implements n.p.b.a<LiveTvViewModelFactory> {
+        final class FactoryProvider extends Lambda<LiveTvViewModelFactory> implements Function0<LiveTvViewModelFactory> {
             @Override
             public LiveTvViewModelFactory invoke() {
-                n.c factoryLazy = ChannelFragment.this.viewModelFactory$delegate;
-                g_2 property = ChannelFragment.delegates[0];
+                kotlin.Lazy factoryLazy = ChannelFragment.this.viewModelFactory$delegate;
+                KProperty property = ChannelFragment.delegates[0];
                 return (LiveTvViewModelFactory) factoryLazy.getValue();
             }
 
@@ -141,26 +151,26 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
         ChannelOwnerProvider ownerProvider = new ChannelOwnerProvider(this);
         // The view model lives in this fragment's own store, not the activity's, so it is cleared
         // with the fragment.
-        this.viewModel$delegate = h.a.a.b.a.C(this, q_2.a(LiveTvViewModel.class),
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveTvViewModel.class),
                 new ChannelStoreProvider(ownerProvider), factoryProvider);
 
         // Opens the player with the channel's stream.
-        final class ChannelClickHandler extends i_2 implements l_2<Channel, n.l_2> {
+        final class ChannelClickHandler extends Lambda<kotlin.Unit> implements Function1<Channel, kotlin.Unit> {
             @Override
-            public Object c(Object p1) {
+            public kotlin.Unit invoke(Channel p1) {
                 Channel channel = (Channel) p1;
                 if (channel == null) {
-                    h_2.f("channel");
+                    Intrinsics.checkParameterIsNotNull(channel, "channel");
                     throw null;
                 }
                 // Channels without streams are ignored; otherwise the first stream is sent to the
                 // player.
                 if (!channel.getStreams().isEmpty()) {
-                    Context context = ChannelFragment.this.x0();
-                    h_2.b(context, "requireContext()");
-                    Stream stream = n.m.a.a(channel.getStreams());
+                    Context context = ChannelFragment.this.requireContext();
+                    Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+                    Stream stream = kotlin.collections.CollectionsKt.first(channel.getStreams());
                     if (stream == null) {
-                        h_2.f("stream");
+                        Intrinsics.checkParameterIsNotNull(stream, "stream");
                         throw null;
                     }
                     Intent intent = new Intent(context, PlayerActivity.class);
@@ -169,7 +179,7 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
                     intent.putExtra("stream", stream);
                     context.startActivity(intent);
                 }
-                return n.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             ChannelClickHandler() {
@@ -188,16 +198,16 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     // Property metadata for the injected view model factory.
     static {
-        g_2[] properties = new g_2[1];
-        n_2 factoryProperty = new n_2(q_2.a(ChannelFragment.class), "viewModelFactory",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl factoryProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelFragment.class), "viewModelFactory",
                 "getViewModelFactory()Ldev/pankaj/yacinetv/ui/livetv/viewmodel/LiveTvViewModelFactory;");
-        q_2.c(factoryProperty);
+        Reflection.property1(factoryProperty);
         properties[0] = factoryProperty;
         delegates = properties;
     }

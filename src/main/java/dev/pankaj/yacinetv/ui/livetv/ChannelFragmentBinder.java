@@ -10,23 +10,23 @@ import com.yacinenew.tv21.alpha.R;
 
 import app.databinding.ChannelBinding;
 
-import n.p.b.l_2;
-import n.p.c.g_2;
-import n.p.c.h_2;
-import n.p.c.q_2;
-import n.r.c;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Binds the channel fragment's existing view, requiring both the ad container and the list.
  */
-public final class ChannelFragmentBinder extends g_2 implements l_2<View, ChannelBinding> {
+public final class ChannelFragmentBinder extends FunctionReference implements Function1 {
     public static final ChannelFragmentBinder INSTANCE;
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
         View view = (View) p1;
         if (view == null) {
-            h_2.f("p1");
+            Intrinsics.checkParameterIsNotNull(view, "p1");
             throw null;
         }
         // Remembers which view was looked up last, for the error message.
@@ -46,17 +46,17 @@ public final class ChannelFragmentBinder extends g_2 implements l_2<View, Channe
     }
 
     @Override
-    public final String a() {
+    public final String getName() {
         return "bind";
     }
 
     @Override
-    public final c h() {
-        return q_2.a(ChannelBinding.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ChannelBinding.class);
     }
 
     @Override
-    public final String j() {
+    public final String getSignature() {
         return "bind(Landroid/view/View;)Ldev/pankaj/yacinetv/databinding/FragmentChannelBinding;";
     }
 

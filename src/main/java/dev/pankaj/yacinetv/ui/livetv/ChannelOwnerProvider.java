@@ -2,13 +2,13 @@ package dev.pankaj.yacinetv.ui.livetv;
 
 import androidx.fragment.app.Fragment;
 
-import n.p.b.a;
-import n.p.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the owner whose view model store is used.
  */
-public final class ChannelOwnerProvider extends i_2 implements a<Fragment> {
+public final class ChannelOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     @Override

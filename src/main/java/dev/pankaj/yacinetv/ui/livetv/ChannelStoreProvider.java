@@ -1,27 +1,27 @@
 package dev.pankaj.yacinetv.ui.livetv;
 
-import i.r.g0;
-import i.r.h0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import n.p.b.a;
-import n.p.c.h_2;
-import n.p.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the view model store of whatever owner the producer returns, at call time.
  */
-public final class ChannelStoreProvider extends i_2 implements a<g0> {
-    public final a ownerProducer;
+public final class ChannelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
 
     @Override
-    public g0 invoke() {
+    public ViewModelStore invoke() {
         // Owner must implement the store owner interface; the cast fails otherwise.
-        g0 store = ((h0) this.ownerProducer.invoke()).l();
-        h_2.b(store, "ownerProducer().viewModelStore");
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
         return store;
     }
 
-    public ChannelStoreProvider(a ownerProducer) {
+    public ChannelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

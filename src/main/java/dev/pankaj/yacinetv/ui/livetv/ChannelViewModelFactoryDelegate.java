@@ -1,9 +1,9 @@
 package dev.pankaj.yacinetv.ui.livetv;
 
-import g.a.a.f0;
+import org.kodein.di.TypeReference;
 
 import app.ui.livetv.viewmodel.LiveTvViewModelFactory;
 
 // Type token for looking up the live TV view model factory.
-public final class ChannelViewModelFactoryDelegate extends f0<LiveTvViewModelFactory> {
+public final class ChannelViewModelFactoryDelegate extends TypeReference<LiveTvViewModelFactory> {
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * This is the up fallback. Returning false reports up as unhandled.
  */
 public final class AlwaysFalseProvider
-    extends Lambda implements Function0<Boolean> {
+    extends Lambda<Boolean> implements Function0<Boolean> {
 
   public static final AlwaysFalseProvider INSTANCE = new AlwaysFalseProvider();
 

@@ -26,7 +26,7 @@ import kotlin.reflect.KDeclarationContainer;
  * missing view.
  */
 public final class BindingInflater extends FunctionReference
-    implements Function1<LayoutInflater, MainDrawerBinding> {
+    implements Function1 {
 
   public static final BindingInflater instance = new BindingInflater();
 
@@ -36,7 +36,8 @@ public final class BindingInflater extends FunctionReference
 
   // Binds activity_main and reports the first required view that is missing.
   @Override
-  public MainDrawerBinding invoke(LayoutInflater inflater) {
+  public Object invoke(Object p1) {
+    LayoutInflater inflater = (LayoutInflater) p1;
     // Inflated without a parent, so the root's layout params are not applied here.
     View view = inflater.inflate(R.layout.activity_main, null, false);
     // Views are checked in this order: app_bar_main, appbar, bottom_navigation, title, toolbar,

@@ -1,6 +1,6 @@
 package dev.pankaj.yacinetv.ui.main;
 
-import android.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -29,7 +29,8 @@ import app.data.config.Config;
 import ui.base.BaseActivity;
 import app.ui.main.channel.BooleanActionAdapter;
 
-import j.d.b.c.g.a.w;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -50,13 +51,13 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
    * findNavController needs the nav_host_fragment view to exist, so this must not be read before
    * the layout is attached.
    */
-  public final Lazy navControllerLazy = w.k0(new NavControllerProvider());
+  public final Lazy navControllerLazy = LazyKt.lazy(new NavControllerProvider());
 
   public MainActivity() {
     super(BindingInflater.instance);
   }
 
-  final class NavControllerProvider extends Lambda
+  final class NavControllerProvider extends Lambda<NavController>
       implements Function0<NavController> {
 
     NavControllerProvider() {
@@ -83,7 +84,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
   }
 
   public final void setToolbarTitle(String title) {
-    TextView titleView = this.getBinding().appBar.title;
+    TextView titleView = this.getBinding().appBar.titleText;
     titleView.setText((CharSequence) title);
   }
 
@@ -131,14 +132,14 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
     super.onCreate(savedInstanceState);
     MaterialToolbar toolbar = this.getBinding().appBar.toolbar;
     setSupportActionBar(toolbar);
-    ActionBar actionBar = getActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayShowTitleEnabled(false);
     }
 
     // Only live TV is top level, so only there does the toolbar show the drawer icon instead of an
     // up arrow.
-    Set<Integer> topLevelDestinations = w.D0(R.id.liveTvFragment);
+    Set<Integer> topLevelDestinations = SetsKt.setOf(R.id.liveTvFragment);
     DrawerLayout drawer = this.getBinding().drawerContent;
     // Always answering false means an unhandled up is passed on to the superclass instead of being
     // swallowed.
@@ -164,13 +165,13 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
         if (destination.getId() != R.id.liveTvFragment) {
           MainActivity.this.getBinding().drawerContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
           BottomNavigationView bottomNav = MainActivity.this.getBinding().appBar.bottomNavigation;
-          w.Z(bottomNav);
+          bottomNav.setVisibility(android.view.View.GONE);
         } else {
           // Puts the app name back each time live TV is shown, replacing any title set through
           // setToolbarTitle on another screen.
           MainActivity.this.setToolbarTitle(MainActivity.this.getString(R.string.app_name));
           BottomNavigationView bottomNavigation = MainActivity.this.getBinding().appBar.bottomNavigation;
-          w.F0(bottomNavigation);
+          bottomNavigation.setVisibility(android.view.View.VISIBLE);
           MainActivity.this.getBinding().drawerContent.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
       }
@@ -187,7 +188,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
             try {
               // The null fragment leaves only the address in the mailto URI. Any failure,
               // including no mail app, is only logged.
-              Intent it = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", config.nav.mail, (String) null));
+              Intent it = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", config.nav.email, (String) null));
               MainActivity.this.startActivity(Intent.createChooser(it, (CharSequence) null));
             } catch (Exception error) {
               error.printStackTrace();
@@ -195,7 +196,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
             break;
           case R.id.nav_facebook: {
             // The social links open the app when installed, otherwise the web page.
-            String pageId = config.nav.pageId;
+            String pageId = config.nav.facebook;
             try {
               MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://page/" + pageId)));
             } catch (ActivityNotFoundException notInstalled) {
@@ -208,7 +209,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
             break;
           }
           case R.id.nav_instagram: {
-            String user = config.nav.instagramUser;
+            String user = config.nav.instagram;
             try {
               MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("android-app://com.instagram.android/https/instagram.com/_u/" + user)));
             } catch (ActivityNotFoundException notInstalled) {
@@ -221,7 +222,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
             break;
           }
           case R.id.nav_messenger: {
-            String pageId = config.nav.pageId;
+            String pageId = config.nav.facebook;
             try {
               MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb-messenger://user/" + pageId)));
             } catch (ActivityNotFoundException notInstalled) {
@@ -235,7 +236,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
           }
           case R.id.nav_policy:
             try {
-              MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.nav.policyUrl)));
+              MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.nav.privacyPolicy)));
             } catch (Exception error) {
               error.printStackTrace();
             }
@@ -243,12 +244,12 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
           case R.id.nav_share: {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", config.nav.shareMessage);
+            intent.putExtra("android.intent.extra.TEXT", config.nav.share);
             MainActivity.this.startActivity(Intent.createChooser(intent, (CharSequence) null));
             break;
           }
           case R.id.nav_twitter: {
-            String user = config.nav.twitterUser;
+            String user = config.nav.twitter;
             try {
               MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?screen_name=" + user)));
             } catch (ActivityNotFoundException notInstalled) {
@@ -262,7 +263,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
           }
           case R.id.nav_youtube:
             try {
-              MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.nav.youtubeUrl)));
+              MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(config.nav.youtube)));
             } catch (Exception error) {
               error.printStackTrace();
             }

@@ -1,0 +1,35 @@
+package app.ui.livetv;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import dev.pankaj.yacinetv.data.model.Category;
+
+/**
+ * Navigation arguments of channelFragment: the category whose channels are listed, under the
+ * argument name "channel".
+ */
+public final class ChannelArgs implements NavArgs {
+    public final Category channel;
+
+    public ChannelArgs(Category channel) {
+        this.channel = channel;
+    }
+
+    /** Called by NavArgsLazy; the argument is required. */
+    public static ChannelArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(ChannelArgs.class.getClassLoader());
+        Category channel = bundle.getParcelable("channel");
+        if (channel == null) {
+            throw new IllegalArgumentException("Required argument \"channel\" is missing and does not have an android:defaultValue");
+        }
+        return new ChannelArgs(channel);
+    }
+
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("channel", channel);
+        return bundle;
+    }
+}
