@@ -1,5 +1,10 @@
 package app.service;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
@@ -34,6 +39,26 @@ public final class ApiServiceProxyFactory extends Lambda<ApiService> implements 
         retrofitBuilder.client(Objects.requireNonNull(client, "client == null"));
         Retrofit retrofit = retrofitBuilder.build();
 
+        // validate the service interface before creating the proxy
+        if (!ApiService.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        ArrayDeque<Class<?>> check = new ArrayDeque<>(1);
+        check.add(ApiService.class);
+        while (!check.isEmpty()) {
+            Class<?> candidate = check.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                message.append(candidate.getName());
+                if (candidate != ApiService.class) {
+                    message.append(" which is an interface of ");
+                    message.append(ApiService.class.getName());
+                }
+                throw new IllegalArgumentException(message.toString());
+            }
+            Collections.addAll(check, candidate.getInterfaces());
+        }
+        // Retrofit builds the proxy and validates each method on first use
         return retrofit.create(ApiService.class);
     }
 

@@ -21,7 +21,7 @@ public final class SplashResultHandler extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(Boolean result) {
         if (result) {
-            SplashActivity.startExitAnimation(($this_with).activity);
+            SplashActivity.startSplashAnimation(($this_with).activity);
         } else {
             ($this_with).activity.finish();
         }

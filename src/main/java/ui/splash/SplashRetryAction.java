@@ -22,7 +22,7 @@ public final class SplashRetryAction extends Lambda<Unit> implements Function0<U
     public Unit invoke() {
         // Holds the observer rather than the activity so the activity is reached through its
         // current reference.
-        splash.activity.getViewModel().fetch();
+        SplashActivity.getActivityViewModel(splash.activity).reload();
         return Unit.INSTANCE;
     }
 }

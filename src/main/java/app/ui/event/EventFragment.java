@@ -8,37 +8,30 @@ import app.data.api.ApiResult;
 import app.data.model.EventsResponse;
 import app.data.config.Event;
 import app.ui.fragment.GridFragment;
-import app.ui.events.viewmodel.EventViewModel;
-import app.ui.events.viewmodel.EventViewModelFactory;
+import app.tv.client.ui.event.viewmodel.EventViewModel;
+import app.tv.client.ui.event.viewmodel.EventViewModelFactory;
 
 import dev.pankaj.yacinetv.data.model.Stream;
 import dev.pankaj.yacinetv.tvui.StreamSelectorActivity;
 import dev.pankaj.yacinetv.ui.main.PlayerActivity;
 
-import org.kodein.di.KodeinAware;
-import org.kodein.di.KodeinAwareKt;
-import org.kodein.di.KodeinContext;
-import org.kodein.di.KodeinTrigger;
-import org.kodein.di.TypesKt;
-import org.kodein.di.android.KodeinPropertyDelegateProvider;
+import g.a.a.p_2;
+import g.a.a.t;
+import g.a.a.y;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.leanback.app.BrowseSupportFragment;
-import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.OnItemViewClickedListener;
-import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.Row;
-import androidx.leanback.widget.RowPresenter;
-import androidx.leanback.widget.VerticalGridPresenter;
-import androidx.lifecycle.Observer;
+import i.p.n.h_2;
+import i.p.s.b2;
+import i.p.s.c1;
+import i.p.s.j1;
+import i.p.s.w0;
+import i.r.u;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import n.p.c.i_2;
 
 import org.kodein.di.Kodein;
 
@@ -46,14 +39,14 @@ import org.kodein.di.Kodein;
  * Grid of live events; loads them through EventViewModel and opens a stream picker or the player
  * when one is clicked.
  */
-public final class EventFragment extends GridFragment implements KodeinAware {
+public final class EventFragment extends GridFragment implements p_2 {
     private static final int COLUMNS = 2;
 
     public static final KProperty[] delegatedProperties;
     public final Lazy kodein;
     public final Lazy viewModelFactory;
     public final Lazy viewModel;
-    public ArrayObjectAdapter rowsAdapter;
+    public i.p.s.b rowsAdapter;
 
     // Property references handed to the kodein and viewModelFactory delegates
     static {
@@ -69,25 +62,25 @@ public final class EventFragment extends GridFragment implements KodeinAware {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
+    public void M(Bundle bundle) {
         // Must run before the observer is attached; the observer is bound to the view lifecycle,
         // so updates stop when the view is destroyed.
-        super.onActivityCreated(bundle);
-        ((EventViewModel) viewModel.getValue()).eventResponse.observe(getViewLifecycleOwner(), new Observer() {
+        J = true;
+        ((EventViewModel) viewModel.getValue()).eventResponse.e(getViewLifecycleOwner(), new u() {
             @Override
-            public void onChanged(Object o) {
+            public void a(Object o) {
                 ApiResult result = (ApiResult) o;
                 // Empty shows the spinner; Value hides it, and a null payload leaves the grid
                 // unchanged. Any other result type is ignored here.
-                if (result instanceof ApiResult.ApiResultEmpty) {
+                if (result instanceof ApiResult.Empty) {
                     EventFragment.this.updateSpinner(true);
-                } else if (result instanceof ApiResult.ApiResultValue) {
+                } else if (result instanceof ApiResult.Value) {
                     EventFragment.this.updateSpinner(false);
-                    EventsResponse response = (EventsResponse) result.data;
+                    EventsResponse response = (EventsResponse) result.value;
                     if (response != null) {
                         // Inserts the whole event list at index 0, ahead of anything already in
                         // the adapter.
-                        EventFragment.this.rowsAdapter.addAll(0, response.events);
+                        EventFragment.this.rowsAdapter.h(0, response.events);
                     }
                 }
             }
@@ -96,40 +89,41 @@ public final class EventFragment extends GridFragment implements KodeinAware {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        VerticalGridPresenter gridPresenter = new VerticalGridPresenter(2);
+    public void S(Bundle bundle) {
+        super.S(bundle);
+        b2 gridPresenter = new b2(2);
         // number of columns
-        if (gridPresenter.getNumberOfColumns() != COLUMNS) {
-            gridPresenter.setNumberOfColumns(COLUMNS);
+        if (gridPresenter.a_4 != COLUMNS) {
+            gridPresenter.a_4 = COLUMNS;
         }
-        setGridPresenter(gridPresenter);
+        P0(gridPresenter);
         // The adapter is assigned before S0 so the grid has data to bind when it is set up.
-        gridAdapter = rowsAdapter;
-        bindGridAdapter();
-        EventClickListener listener = (EventClickListener) (itemViewClickedListener = new EventClickListener());
-        VerticalGridPresenter presenter = this.gridPresenter;
+        i0 = rowsAdapter;
+        S0();
+        EventClickListener listener = (EventClickListener) (g0 = new EventClickListener());
+        b2 presenter = this.f0;
         // The presenter may be absent; the listener is still kept in g0 either way.
         if (presenter != null) {
-            presenter.setOnItemViewClickedListener(listener);
+            presenter.g = listener;
         }
-        BrowseSupportFragment.MainFragmentAdapter stateEvent = this.gridPresenterSelectionListener;
-        stateEvent.getFragmentHost().notifyDataReady(stateEvent);
+        h_2.p_2 stateEvent = this.e0;
+        stateEvent.c.a(stateEvent);
     }
 
     @Override
-    public KodeinContext<?> getKodeinContext() {
-        return KodeinAwareKt.getAnyKodeinContext();
+    public t<?> n() {
+        g.a.a.h_2 companion = g.a.a.h_2.b;
+        return g.a.a.h_2.a;
     }
 
     public EventFragment() {
-        KodeinPropertyDelegateProvider<Object> kodeinDelegate = org.kodein.di.android.x.ClosestKt.closestKodein(this);
+        g.a.a.n0.b<Object> kodeinDelegate = g.b.d.o.c.g(this);
         KProperty kodeinProperty = delegatedProperties[0];
         // Indices into delegatedProperties must match the order filled in the static block: 0 is
         // kodein, 1 is viewModelFactory.
-        kodein = kodeinDelegate.provideDelegate(this, kodeinProperty);
-        viewModelFactory = KodeinAwareKt.Instance(this, TypesKt.TT(new EventViewModelType()), null).provideDelegate(this, delegatedProperties[1]);
-        final class FactoryProducer extends Lambda<EventViewModelFactory> implements Function0<EventViewModelFactory> {
+        kodein = ((g.a.a.n0.c) kodeinDelegate).a(this, kodeinProperty);
+        viewModelFactory = g.b.d.o.c.c(this, g.a.a.a.b(new EventViewModelType()), null).a(this, delegatedProperties[1]);
+        final class FactoryProducer extends i_2 implements n.p.b.a<EventViewModelFactory> {
             @Override
             public EventViewModelFactory invoke() {
                 Lazy factory = EventFragment.this.viewModelFactory;
@@ -144,44 +138,44 @@ public final class EventFragment extends GridFragment implements KodeinAware {
         EventFragmentProvider fragmentProvider = new EventFragmentProvider(this);
         // The ViewModel is created lazily in this fragment's own store, with the factory resolved
         // from Kodein on first use.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventViewModel.class), new EventViewModelStoreProvider(fragmentProvider), factoryProducer);
-        rowsAdapter = new ArrayObjectAdapter(new EventViewModelAdapter());
+        viewModel = h.a.a.b.a.C(this, Reflection.getOrCreateKotlinClass(EventViewModel.class), new EventViewModelStoreProvider(fragmentProvider), factoryProducer);
+        rowsAdapter = new i.p.s.b(new EventViewModelAdapter());
     }
 
     @Override
     public void onDestroyGrid() {}
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void Y() {
+        super.Y();
     }
 
     @Override
-    public Kodein getKodein() {
+    public Kodein h() {
         Lazy kodein = this.kodein;
         return (Kodein) kodein.getValue();
     }
 
     @Override
-    public KodeinTrigger getKodeinTrigger() {
+    public y m() {
         return null;
     }
 
-    public final class EventClickListener implements OnItemViewClickedListener {
+    public final class EventClickListener implements w0 {
         @Override
-        public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+        public void a(c1.a itemViewHolder, Object item, j1.b rowViewHolder, Object row) {
             if (item instanceof Event) {
                 Event event = (Event) item;
                 // More than one stream sends the whole channel to the selector; exactly one plays
                 // directly; a channel with no streams does nothing.
                 if (event.channel.getStreams().size() > 1) {
-                    Intent intent = new Intent(EventFragment.this.requireActivity(), StreamSelectorActivity.class);
+                    Intent intent = new Intent(EventFragment.this.t(), StreamSelectorActivity.class);
                     intent.putExtra("channel", event.channel);
                     EventFragment.this.startActivity(intent);
                 } else if (!event.channel.getStreams().isEmpty()) {
                     Context context = EventFragment.this.requireContext();
                     // With a single stream this picks that one.
-                    Stream stream = kotlin.collections.CollectionsKt.first(event.channel.getStreams());
+                    Stream stream = n.m.a.a(event.channel.getStreams());
                     Intent intent = new Intent(context, PlayerActivity.class);
                     intent.putExtra("stream", stream);
                     context.startActivity(intent);

@@ -2,13 +2,12 @@ package app.ui.event;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import n.p.c.i_2;
 
 /**
  * Supplies the fragment itself as the ViewModelStore owner.
  */
-public final class EventFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+public final class EventFragmentProvider extends i_2 implements n.p.b.a<Fragment> {
 
     public final Fragment fragment;
 

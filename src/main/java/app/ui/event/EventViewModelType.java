@@ -1,10 +1,10 @@
 package app.ui.event;
 
-import app.ui.events.viewmodel.EventViewModelFactory;
+import app.tv.client.ui.event.viewmodel.EventViewModelFactory;
 
-import org.kodein.di.TypeReference;
+import g.a.a.f0;
 
 /**
  * Type token used to look up the view model factory binding in Kodein.
  */
-public final class EventViewModelType extends TypeReference<EventViewModelFactory> {}
+public final class EventViewModelType extends f0<EventViewModelFactory> {}

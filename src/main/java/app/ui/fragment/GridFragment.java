@@ -11,38 +11,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yacinenew.tv21.alpha.R;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-import androidx.leanback.app.BrowseSupportFragment;
-import androidx.leanback.transition.TransitionHelper;
-import androidx.leanback.widget.ObjectAdapter;
-import androidx.leanback.widget.OnChildLaidOutListener;
-import androidx.leanback.widget.OnItemViewClickedListener;
-import androidx.leanback.widget.OnItemViewSelectedListener;
-import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.Row;
-import androidx.leanback.widget.RowPresenter;
-import androidx.leanback.widget.VerticalGridPresenter;
+import i.n.d.a0;
+import i.n.d.r;
+import i.p.n.h_2;
+import i.p.s.b2;
+import i.p.s.c1;
+import i.p.s.f;
+import i.p.s.g1;
+import i.p.s.j1;
+import i.p.s.s;
+import i.p.s.s0;
+import i.p.s.t;
+import i.p.s.t0;
+import i.p.s.w0;
+import i.p.s.x0;
 
 /**
- * A fragment that shows a grid of items through a {@link VerticalGridPresenter} presenter.
+ * A fragment that shows a grid of items through a {@link b2} presenter.
  */
-public class GridFragment extends Fragment implements BrowseSupportFragment.MainFragmentAdapterProvider {
+public class GridFragment extends Fragment implements h_2.q_2 {
 
   /**
    * The grid presenter.
    */
-  public VerticalGridPresenter gridPresenter;
+  public b2 gridPresenter;
 
   /**
    * The view holder for the grid presenter's view.
    */
-  public VerticalGridPresenter.ViewHolder gridViewHolder;
+  public b2.b gridViewHolder;
 
   /**
    * The grid adapter or null if no adapter has yet been set.
    */
-  public ObjectAdapter gridAdapter;
+  public s0 gridAdapter;
 
   /**
    * The position of the selected item in the grid.
@@ -52,12 +54,12 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
   /**
    * Item selected listener given by the user for the grid.
    */
-  public OnItemViewSelectedListener itemViewSelectedListener;
+  public x0 itemViewSelectedListener;
 
   /**
    * Item clicked listener for the grid.
    */
-  public OnItemViewClickedListener itemViewClickedListener;
+  public w0 itemViewClickedListener;
 
   /**
    * Transition scene created for the grid dock.
@@ -68,10 +70,10 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
    * Keeps selectedPosition in step with the grid's real selection before passing the event on to
    * the user's listener.
    */
-  public final OnItemViewSelectedListener itemSelectedHandler = new OnItemViewSelectedListener() {
+  public final x0 itemSelectedHandler = new x0() {
     @Override
-    public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
-      final int position = gridViewHolder.getGridView().getSelectedPosition();
+    public void a(c1.a itemViewHolder, Object item, j1.b rowViewHolder, Object row) {
+      final int position = gridViewHolder.c.getSelectedPosition();
 
       // Recomputes the title only when the position changes, so repeat events for the same item do
       // no work.
@@ -81,7 +83,7 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
       }
 
       if (itemViewSelectedListener != null) {
-        itemViewSelectedListener.onItemSelected(itemViewHolder, item, rowViewHolder, (Row) row);
+        itemViewSelectedListener.a(itemViewHolder, item, rowViewHolder, (g1) row);
       }
     }
   };
@@ -90,7 +92,7 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
    * Runs when the first child is laid out, because updateSelection needs the selected item's view
    * holder to exist.
    */
-  public final OnChildLaidOutListener childLaidOutListener = (ViewGroup parent, View view, int position, long id) -> {
+  public final t0 childLaidOutListener = (ViewGroup parent, View view, int position, long id) -> {
     if (position == 0) {
       onChildLaidOut(GridFragment.this);
     }
@@ -103,11 +105,11 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
   /**
    * Hides or shows the grid's children when the host says so, but only once a presenter is set.
    */
-  public final BrowseSupportFragment.MainFragmentAdapter<Fragment> gridPresenterSelectionListener = new BrowseSupportFragment.MainFragmentAdapter<Fragment>(this) {
+  public final h_2.p_2<Fragment> gridPresenterSelectionListener = new h_2.p_2<Fragment>(this) {
     @Override
-    public void setEntranceTransitionState(boolean indexInList) {
+    public void f(boolean indexInList) {
       if (gridPresenter != null) {
-        gridViewHolder.getGridView().setChildrenVisibility(indexInList ? View.VISIBLE : View.INVISIBLE);
+        gridViewHolder.c.setChildrenVisibility(indexInList ? View.VISIBLE : View.INVISIBLE);
       }
     }
   };
@@ -115,13 +117,13 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
   /**
    * Sets the grid presenter.
    * <p>
-   * <p>The grid presenter is used to create and bind views from a {@link ObjectAdapter}'s data items.</p>
+   * <p>The grid presenter is used to create and bind views from a {@link s0}'s data items.</p>
    *
    * @param gridPresenter The grid presenter.
    */
-  public final void setGridPresenter(VerticalGridPresenter gridPresenter) {
+  public final void setGridPresenter(b2 gridPresenter) {
     this.gridPresenter = gridPresenter;
-    this.gridPresenter.setOnItemViewSelectedListener(itemSelectedHandler);
+    this.gridPresenter.f_3 = itemSelectedHandler;
   }
 
   /**
@@ -131,21 +133,21 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
   public final void updateSpinner(boolean shouldShow) {
     Fragment spinnerFragment;
 
-    FragmentManager fm = getParentFragmentManager();
-    spinnerFragment = fm.findFragmentByTag("spinner");
+    r fm = A();
+    spinnerFragment = fm.I("spinner");
 
     if(shouldShow) {
       if(spinnerFragment == null) {
-        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        a0 ft = new i.n.d.a(A());
         spinnerFragment = new ProgressFragment();
-        ft.add(R.id.container, spinnerFragment, "spinner");
-        ft.commit();
+        ft.g(R.id.container, spinnerFragment, "spinner", 1);
+        ft.e();
       }
     } else {
       if(spinnerFragment != null) {
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.remove(spinnerFragment);
-        ft.commit();
+        a0 ft = new i.n.d.a(fm);
+        ft.h(spinnerFragment);
+        ft.e();
       }
     }
   }
@@ -156,19 +158,54 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
   public final void updateSelection() {
     // Without the selected item's view holder, the row cannot be found, so this returns without
     // changing the title.
-    if(gridViewHolder.getGridView().findViewHolderForAdapterPosition(selectedPosition) == null) {
+    if(gridViewHolder.c.findViewHolderForAdapterPosition(selectedPosition) == null) {
       return;
     }
 
     boolean showTitle = true;
 
     // showTitle stays true unless an earlier item is in the selected item's row
-    showTitle = !gridViewHolder.getGridView().hasPreviousViewInSameRow(selectedPosition);
+    {
+
+      f gridView = gridViewHolder.c;
+      t layoutManager = gridView.f;
+      int position = selectedPosition;
+      s info = layoutManager.Z;
+      // Skips the check when there is no layout info, no selection, or info.f is negative; then
+      // showTitle stays true.
+      if (info != null && position != RecyclerView.NO_POSITION && info.f >= 0) {
+        // Only info.f of exactly zero looks for an earlier item in the row; a positive value hides
+        // the title outright.
+        if (info.f <= 0) {
+          final s.a pos = (s.a) info.k(position);
+          int row = pos.a;
+
+          // Walks the visible children from last to first; the first earlier position found in the
+          // same row settles the answer.
+          for (int i = layoutManager.B() - 1; i >= 0; i--) {
+            int v = layoutManager.n1(i);
+
+            final s.a res = (s.a) layoutManager.Z.k(v);
+            // Children with no layout info are skipped instead of ending the search.
+            if (res == null) {
+              continue;
+            }
+
+            if (res.a == row && v < position) {
+              showTitle = false;
+              break;
+            }
+          }
+        } else {
+          showTitle = false;
+        }
+      }
+    }
 
     if (showTitle) {
-      gridPresenterSelectionListener.getFragmentHost().showTitleView(true);
+      gridPresenterSelectionListener.c.c(true);
     } else {
-      gridPresenterSelectionListener.getFragmentHost().showTitleView(false);
+      gridPresenterSelectionListener.c.c(false);
     }
   }
 
@@ -177,22 +214,22 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
    */
   public final void bindGridAdapter() {
     if (gridViewHolder != null) {
-      gridPresenter.onBindViewHolder(gridViewHolder, gridAdapter);
+      gridPresenter.c(gridViewHolder, gridAdapter);
       // Restores a remembered selection, such as after a view rebuild, and leaves the grid's
       // default when it is -1.
       if (selectedPosition != RecyclerView.NO_POSITION) {
-        gridViewHolder.getGridView().setSelectedPosition(selectedPosition);
+        gridViewHolder.c.setSelectedPosition(selectedPosition);
       }
     }
   }
 
   @Override
-  public BrowseSupportFragment.MainFragmentAdapter<?> getMainFragmentAdapter() {
+  public h_2.p_2<?> g() {
     return gridPresenterSelectionListener;
   }
 
   @Override
-  public View onCreateView(LayoutInflater inflater, ViewGroup parent, final Bundle savedInstanceState) {
+  public View W(LayoutInflater inflater, ViewGroup parent, final Bundle savedInstanceState) {
     return inflater.inflate(R.layout.grid_fragment, parent, false);
   }
 
@@ -200,8 +237,8 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
    * Clears the view holder when the view is destroyed, so later calls do not touch a dead view.
    */
   @Override
-  public void onDestroyView() {
-    super.onDestroyView();
+  public void Y() {
+    super.Y();
     gridViewHolder = null;
     onDestroyGrid();
   }
@@ -218,26 +255,26 @@ public class GridFragment extends Fragment implements BrowseSupportFragment.Main
    */
   @SuppressLint("RestrictedApi")
   @Override
-  public void onViewCreated(View view, Bundle savedInstanceState) {
+  public void q0(View view, Bundle savedInstanceState) {
     final ViewGroup gridDock = view.findViewById(R.id.browse_grid_dock);
 
-    gridViewHolder = (VerticalGridPresenter.ViewHolder) gridPresenter.onCreateViewHolder(gridDock);
-    gridDock.addView(gridViewHolder.view);
-    gridViewHolder.getGridView().setOnChildLaidOutListener(childLaidOutListener);
+    gridViewHolder = gridPresenter.d(gridDock);
+    gridDock.addView(gridViewHolder.a_4);
+    gridViewHolder.c.setOnChildLaidOutListener(childLaidOutListener);
 
     // Once the transition scene runs, this makes the grid's children visible.
-    transitionHolder = TransitionHelper.createScene(gridDock, new Runnable() {
+    transitionHolder = h.a.a.b.a.A(gridDock, new Runnable() {
       @Override
       public void run() {
         if (gridPresenter != null) {
-          gridViewHolder.getGridView().setChildrenVisibility(View.VISIBLE);
+          gridViewHolder.c.setChildrenVisibility(View.VISIBLE);
         }
       }
     });
 
     // Registers the selection listener before binding, so the first selection already reaches the
     // host.
-    gridPresenterSelectionListener.getFragmentHost().notifyViewCreated(gridPresenterSelectionListener);
+    gridPresenterSelectionListener.c.b(gridPresenterSelectionListener);
 
     bindGridAdapter();
   }

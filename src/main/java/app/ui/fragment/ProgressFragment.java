@@ -21,7 +21,7 @@ public final class ProgressFragment extends Fragment {
    */
   @NonNull
   @Override
-  public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+  public View W(@NonNull LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     // Uses the parent's context, so parent must not be null.
     ProgressBar progress = new ProgressBar(parent.getContext());
 
@@ -37,7 +37,7 @@ public final class ProgressFragment extends Fragment {
   }
 
   @Override
-  public void onDestroyView() {
-    super.onDestroyView();
+  public void Y() {
+    super.Y();
   }
 }

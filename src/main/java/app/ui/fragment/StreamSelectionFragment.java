@@ -10,16 +10,16 @@ import dev.pankaj.yacinetv.data.model.Channel;
 import dev.pankaj.yacinetv.data.model.Stream;
 import dev.pankaj.yacinetv.ui.main.PlayerActivity;
 
-import androidx.leanback.app.GuidedStepSupportFragment;
-import androidx.leanback.widget.GuidanceStylist;
-import androidx.leanback.widget.GuidedAction;
+import i.p.n.l_2;
+import i.p.s.v;
+import i.p.s.w;
 
 import java.util.List;
 
 /**
  * Lets the user pick one of a channel's streams.
  */
-public final class StreamSelectionFragment extends GuidedStepSupportFragment {
+public final class StreamSelectionFragment extends l_2 {
   /**
    * Set in Q0 and read later in U0, so U0 depends on Q0 having run.
    */
@@ -30,8 +30,8 @@ public final class StreamSelectionFragment extends GuidedStepSupportFragment {
    * the action id.
    */
   @Override
-  public void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
-    Object _extra = getArguments();
+  public void Q0(List<w> actions, Bundle savedInstanceState) {
+    Object _extra = k;
 
     // Read the channel from the fragment arguments
 
@@ -43,14 +43,33 @@ public final class StreamSelectionFragment extends GuidedStepSupportFragment {
       int index = 0;
 
       for(Stream _stream : channel.getStreams()) {
+        q();
         String name = _stream.getName();
-        GuidedAction action = new GuidedAction.Builder(getContext()).id(index).title(name).build();
+
+        // Every field is set by hand; only id and title differ between streams.
+        w action = new w();
+        action.a = index;
+        action.c = name;
+        action.f = null;
+        action.d = null;
+        action.g = null;
+        action.b = null;
+        action.h = 0;
+        // The same flag value is written to both i and j.
+        action.i = 524289;
+        action.j = 524289;
+        action.m = null;
+        action.k = 1;
+        action.l = 1;
+        action.e = 112;
+        action.n = 0;
+        action.o = null;
 
         actions.add(action);
         index++;
       }
     } else {
-      requireActivity().finish();
+      w0().finish();
     }
   }
 
@@ -59,15 +78,15 @@ public final class StreamSelectionFragment extends GuidedStepSupportFragment {
    * Q0 and here.
    */
   @Override
-  public void onGuidedActionClicked(GuidedAction action) {
+  public void U0(w action) {
     if (action != null) {
       Channel _channel = channel;
 
       // Open the player for the chosen stream
 
-      Stream _stream = _channel.getStreams().get((int)action.getId());
+      Stream _stream = _channel.getStreams().get((int)action.a);
 
-      Context context = requireContext();
+      Context context = x0();
       Intent intent = new Intent(context, PlayerActivity.class);
 
       // The player gets the Stream itself as the "stream" extra.
@@ -81,12 +100,12 @@ public final class StreamSelectionFragment extends GuidedStepSupportFragment {
    * The guidance header shows only the please_select text.
    */
   @Override
-  public GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
-    return new GuidanceStylist.Guidance(getString(R.string.please_select), null, null, null);
+  public v.a T0(Bundle savedInstanceState) {
+    return new v.a(E(R.string.please_select), null, null, null);
   }
 
   @Override
-  public void onDestroyView() {
-    super.onDestroyView();
+  public void Y() {
+    super.Y();
   }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import app.data.api.ApiResult;
 import app.data.model.ChannelsResponse;
-import app.tv.core.common.presenter.ChannelPresenter;
 import app.ui.fragment.GridFragment;
 import app.ui.livetv.viewmodel.LiveTvViewModel;
 import app.ui.livetv.viewmodel.LiveTvViewModelFactory;
@@ -15,30 +14,23 @@ import dev.pankaj.yacinetv.data.model.Channel;
 import dev.pankaj.yacinetv.data.model.Stream;
 import dev.pankaj.yacinetv.ui.main.PlayerActivity;
 
-import org.kodein.di.KodeinAware;
-import org.kodein.di.KodeinAwareKt;
-import org.kodein.di.KodeinContext;
-import org.kodein.di.KodeinTrigger;
-import org.kodein.di.TypesKt;
-import org.kodein.di.android.KodeinPropertyDelegateProvider;
+import g.a.a.p_2;
+import g.a.a.t;
+import g.a.a.y;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.leanback.app.BrowseSupportFragment;
-import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.OnItemViewClickedListener;
-import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.Row;
-import androidx.leanback.widget.RowPresenter;
-import androidx.leanback.widget.VerticalGridPresenter;
-import androidx.lifecycle.Observer;
+import i.p.n.h_2;
+import i.p.s.b2;
+import i.p.s.c1;
+import i.p.s.j1;
+import i.p.s.w0;
+import i.r.u;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import n.p.c.i_2;
 
 import org.kodein.di.Kodein;
 
@@ -46,7 +38,7 @@ import org.kodein.di.Kodein;
  * Channel grid for one category id, shown five columns wide; a click plays a channel's first
  * stream.
  */
-public final class LiveTvFragment extends GridFragment implements KodeinAware {
+public final class LiveTvFragment extends GridFragment implements p_2 {
     private static final int COLUMNS = 5;
 
     public static final KProperty[] delegatedProperties;
@@ -54,7 +46,7 @@ public final class LiveTvFragment extends GridFragment implements KodeinAware {
     public final Lazy kodein;
     public final Lazy viewModelFactory;
     public final Lazy viewModel;
-    public ArrayObjectAdapter rowsAdapter;
+    public i.p.s.b rowsAdapter;
 
     // Property references handed to the kodein and viewModelFactory delegates
     static {
@@ -70,23 +62,23 @@ public final class LiveTvFragment extends GridFragment implements KodeinAware {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
+    public void M(Bundle bundle) {
         // Must run before the observer is attached; the observer follows the view lifecycle.
-        super.onActivityCreated(bundle);
-        ((LiveTvViewModel) viewModel.getValue()).channelsLiveData.observe(getViewLifecycleOwner(), new Observer() {
+        J = true;
+        ((LiveTvViewModel) viewModel.getValue()).channelsLiveData.e(getViewLifecycleOwner(), new u() {
             @Override
-            public void onChanged(Object o) {
+            public void a(Object o) {
                 ApiResult result = (ApiResult) o;
                 // Empty shows the spinner; Value hides it and a null payload leaves the grid as
                 // is. Other result types are ignored.
-                if (result instanceof ApiResult.ApiResultEmpty) {
+                if (result instanceof ApiResult.Empty) {
                     LiveTvFragment.this.updateSpinner(true);
-                } else if (result instanceof ApiResult.ApiResultValue) {
+                } else if (result instanceof ApiResult.Value) {
                     LiveTvFragment.this.updateSpinner(false);
-                    ChannelsResponse response = (ChannelsResponse) result.data;
+                    ChannelsResponse response = (ChannelsResponse) result.value;
                     if (response != null) {
                         // Inserts the channel list at index 0, ahead of existing items.
-                        LiveTvFragment.this.rowsAdapter.addAll(0, response.channels);
+                        LiveTvFragment.this.rowsAdapter.h(0, response.channels);
                     }
                 }
             }
@@ -95,40 +87,41 @@ public final class LiveTvFragment extends GridFragment implements KodeinAware {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        VerticalGridPresenter gridPresenter = new VerticalGridPresenter(2);
+    public void S(Bundle bundle) {
+        super.S(bundle);
+        b2 gridPresenter = new b2(2);
         // number of columns
-        if (gridPresenter.getNumberOfColumns() != COLUMNS) {
-            gridPresenter.setNumberOfColumns(COLUMNS);
+        if (gridPresenter.a_4 != COLUMNS) {
+            gridPresenter.a_4 = COLUMNS;
         }
-        setGridPresenter(gridPresenter);
+        P0(gridPresenter);
         // The adapter is assigned before S0 so the grid binds it during setup.
-        gridAdapter = rowsAdapter;
-        bindGridAdapter();
-        ChannelClickListener listener = (ChannelClickListener) (itemViewClickedListener = new ChannelClickListener());
-        VerticalGridPresenter presenter = this.gridPresenter;
+        i0 = rowsAdapter;
+        S0();
+        ChannelClickListener listener = (ChannelClickListener) (g0 = new ChannelClickListener());
+        b2 presenter = this.f0;
         if (presenter != null) {
-            presenter.setOnItemViewClickedListener(listener);
+            presenter.g = listener;
         }
-        BrowseSupportFragment.MainFragmentAdapter stateEvent = this.gridPresenterSelectionListener;
-        stateEvent.getFragmentHost().notifyDataReady(stateEvent);
+        h_2.p_2 stateEvent = this.e0;
+        stateEvent.c.a(stateEvent);
     }
 
     @Override
-    public KodeinContext<?> getKodeinContext() {
-        return KodeinAwareKt.getAnyKodeinContext();
+    public t<?> n() {
+        g.a.a.h_2 companion = g.a.a.h_2.b;
+        return g.a.a.h_2.a;
     }
 
     public LiveTvFragment(long id) {
         // The id is set first so it is ready before any loading uses it.
         this.id = id;
-        KodeinPropertyDelegateProvider<Object> kodeinDelegate = org.kodein.di.android.x.ClosestKt.closestKodein(this);
+        g.a.a.n0.b<Object> kodeinDelegate = g.b.d.o.c.g(this);
         KProperty kodeinProperty = delegatedProperties[0];
         // Indices must match the static block order: 0 is kodein, 1 is viewModelFactory.
-        kodein = kodeinDelegate.provideDelegate(this, kodeinProperty);
-        viewModelFactory = KodeinAwareKt.Instance(this, TypesKt.TT(new LiveTvViewModelType()), null).provideDelegate(this, delegatedProperties[1]);
-        final class FactoryProducer extends Lambda<LiveTvViewModelFactory> implements Function0<LiveTvViewModelFactory> {
+        kodein = ((g.a.a.n0.c) kodeinDelegate).a(this, kodeinProperty);
+        viewModelFactory = g.b.d.o.c.c(this, g.a.a.a.b(new LiveTvViewModelType()), null).a(this, delegatedProperties[1]);
+        final class FactoryProducer extends i_2 implements n.p.b.a<LiveTvViewModelFactory> {
             @Override
             public LiveTvViewModelFactory invoke() {
                 Lazy factory = LiveTvFragment.this.viewModelFactory;
@@ -143,39 +136,39 @@ public final class LiveTvFragment extends GridFragment implements KodeinAware {
         LiveTvFragmentProvider fragmentProvider = new LiveTvFragmentProvider(this);
         // The ViewModel lives in this fragment's own store; its factory is fetched from Kodein on
         // first use.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LiveTvViewModel.class), new LiveTvViewModelStoreProvider(fragmentProvider), factoryProducer);
-        rowsAdapter = new ArrayObjectAdapter(new ChannelPresenter());
+        viewModel = h.a.a.b.a.C(this, Reflection.getOrCreateKotlinClass(LiveTvViewModel.class), new LiveTvViewModelStoreProvider(fragmentProvider), factoryProducer);
+        rowsAdapter = new i.p.s.b(new LiveTvAdapter());
     }
 
     @Override
     public void onDestroyGrid() {}
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void Y() {
+        super.Y();
     }
 
     @Override
-    public Kodein getKodein() {
+    public Kodein h() {
         Lazy kodein = this.kodein;
         return (Kodein) kodein.getValue();
     }
 
     @Override
-    public KodeinTrigger getKodeinTrigger() {
+    public y m() {
         return null;
     }
 
-    public final class ChannelClickListener implements OnItemViewClickedListener {
+    public final class ChannelClickListener implements w0 {
         @Override
-        public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
+        public void a(c1.a itemViewHolder, Object item, j1.b rowViewHolder, Object row) {
             if (item instanceof Channel) {
                 Channel channel = (Channel) item;
                 // Channels with no streams are ignored; otherwise the first stream goes to the
                 // player, even when there are several.
                 if (!channel.getStreams().isEmpty()) {
                     Context context = LiveTvFragment.this.requireContext();
-                    Stream stream = kotlin.collections.CollectionsKt.first(channel.getStreams());
+                    Stream stream = n.m.a.a(channel.getStreams());
                     Intent intent = new Intent(context, PlayerActivity.class);
                     intent.putExtra("stream", stream);
                     context.startActivity(intent);

@@ -3,16 +3,15 @@ package app.ui.livetv;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import n.p.c.i_2;
 
 /**
  * Resolves the store lazily from the producer's owner, which must implement ViewModelStoreOwner or
  * the cast fails.
  */
-public final class LiveTvViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class LiveTvViewModelStoreProvider extends i_2 implements n.p.b.a<ViewModelStore> {
 
-    public final Function0 ownerProducer;
+    public final n.p.b.a ownerProducer;
 
     @Override
     public ViewModelStore invoke() {
@@ -20,7 +19,7 @@ public final class LiveTvViewModelStoreProvider extends Lambda<ViewModelStore> i
         return store;
     }
 
-    public LiveTvViewModelStoreProvider(Function0 ownerProducer) {
+    public LiveTvViewModelStoreProvider(n.p.b.a ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -2,9 +2,9 @@ package app.ui.livetv;
 
 import app.ui.livetv.viewmodel.LiveTvViewModelFactory;
 
-import org.kodein.di.TypeReference;
+import g.a.a.f0;
 
 /**
  * Type token for looking up the live TV view model factory in Kodein.
  */
-public final class LiveTvViewModelType extends TypeReference<LiveTvViewModelFactory> {}
+public final class LiveTvViewModelType extends f0<LiveTvViewModelFactory> {}

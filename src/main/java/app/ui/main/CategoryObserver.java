@@ -8,11 +8,12 @@ import app.data.model.CategoriesResponse;
 import dev.pankaj.yacinetv.data.model.Category;
 import dev.pankaj.yacinetv.tvui.main.MainFragment;
 
-import androidx.leanback.widget.HeaderItem;
-import androidx.leanback.widget.PageRow;
-import androidx.lifecycle.Observer;
+import i.p.n.d;
+import i.p.s.e0;
+import i.p.s.y0;
+import i.r.u;
 
-public final class CategoryObserver<T> implements Observer {
+public final class CategoryObserver<T> implements u {
 
     public final MainFragment fragment;
 
@@ -21,27 +22,28 @@ public final class CategoryObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void a(Object o) {
 
         ApiResult result = (ApiResult) o;
 
         // An error shows the load error; Empty results are ignored.
-        if (result instanceof ApiResult.ApiResultError) {
+        if (result instanceof ApiResult.Error) {
             MainFragment.showLoadError(fragment);
-        } else if (result instanceof ApiResult.ApiResultValue) {
-            CategoriesResponse categoriesResponse = (CategoriesResponse) result.data;
+        } else if (result instanceof ApiResult.Value) {
+            CategoriesResponse categoriesResponse = (CategoriesResponse) result.value;
             if (categoriesResponse != null) {
                 // A fixed live-events row with id -1 always comes first, ahead of the category
                 // rows with their own ids.
-                HeaderItem header = new HeaderItem(-1L, fragment.getString(R.string.live_event));
-                fragment.rowsAdapter.add(new PageRow(header));
+                e0 header = new e0(-1L, fragment.getString(R.string.live_event));
+                fragment.rowsAdapter.g(new y0(header));
                 for (Category category : categoriesResponse.categories) {
-                    header = new HeaderItem(category.getId(), category.getName());
-                    fragment.rowsAdapter.add(new PageRow(header));
+                    header = new e0(category.getId(), category.getName());
+                    fragment.rowsAdapter.g(new y0(header));
                 }
             }
             // Runs for every Value result, even when the payload is null and no rows were added.
-            fragment.startEntranceTransition();
+            d host = (d) fragment;
+            host.v0.c(host.s0);
         }
     }
 

@@ -8,21 +8,21 @@ import com.yacinenew.tv21.alpha.R;
 import dev.pankaj.yacinetv.app.MainApp;
 import dev.pankaj.yacinetv.tvui.search.SearchActivity;
 
-import androidx.fragment.app.FragmentActivity;
+import i.n.d.e_2;
 
-import com.google.android.gms.analytics.HitBuilders;
-import com.google.android.gms.analytics.Tracker;
+import j.d.b.c.b.f;
+import j.d.b.c.b.h_2;
 
-public final class MainActivity extends FragmentActivity {
+public final class MainActivity extends e_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_tv);
-        Tracker tracker = MainApp.getInstance().getDefaultTracker();
+        h_2 tracker = MainApp.getInstance().getTracker();
         // The screen name is set before the hit so the hit is recorded under "TV".
-        tracker.set("&cd", "TV");
+        tracker.x0("&cd", "TV");
 
-        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        tracker.w0(new f().a());
     }
 
     @Override

@@ -19,52 +19,48 @@ import app.ui.search.viewmodel.SearchViewModelFactory
 import dev.pankaj.yacinetv.data.model.Channel
 import dev.pankaj.yacinetv.ui.main.PlayerActivity
 
-import org.kodein.di.AnyKodeinContext
-import org.kodein.di.Kodein
-import org.kodein.di.KodeinAware
-import org.kodein.di.KodeinContext
-import org.kodein.di.KodeinTrigger
+import g.a.a.m_2
+import g.a.a.p_2
+import g.a.a.t
+import g.a.a.y
 
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 
-import androidx.core.content.ContextCompat
-import androidx.fragment.app.createViewModelLazy
-import androidx.leanback.app.BackgroundManager
-import androidx.leanback.app.SearchSupportFragment
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.HeaderItem
-import androidx.leanback.widget.ListRow
-import androidx.leanback.widget.ListRowPresenter
-import androidx.leanback.widget.ObjectAdapter
-import androidx.leanback.widget.OnItemViewClickedListener
-import androidx.leanback.widget.Presenter
-import androidx.leanback.widget.Row
-import androidx.leanback.widget.RowPresenter
+import i.n.d.a
+import i.p.n.q_2
+import i.p.s.c1
+import i.p.s.g1
+import i.p.s.j1
+import i.p.s.o0
+import i.p.s.p0
+import i.p.s.s0
+import i.p.s.w0
 
-class SearchFragment() : SearchSupportFragment(), SearchSupportFragment.SearchResultProvider, KodeinAware {
-    private lateinit var backgroundManager: BackgroundManager
-    override val kodein: Kodein by closestKodein()
+class SearchFragment() : q_2(), q_2.h_2, p_2 {
+    private lateinit var backgroundManager: i.p.n.b
+    private val kodein: m_2 by closestKodein()
     private val viewModelFactory: SearchViewModelFactory by instance()
-    private val searchViewModel: SearchViewModel by createViewModelLazy(
+    private val searchViewModel: SearchViewModel by h.a.a.b.a.C(
+        this,
         SearchViewModel::class,
-        { viewModelStore },
+        { l() },
         { viewModelFactory })
 
     var query = ""
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun Y() {
+        J = true
     }
 
-    val resultsRowAdapter = ArrayObjectAdapter(ListRowPresenter())
-    val resultsAdapter = ArrayObjectAdapter(ChannelPresenter())
+    val resultsRowAdapter = i.p.s.b(p0())
+    val resultsAdapter = i.p.s.b(ChannelPresenter())
 
-    override fun onQueryTextChange(newQuery: String): Boolean {
+    override fun a(newQuery: String): Boolean {
         return false
     }
 
-    override fun onQueryTextSubmit(text: String): Boolean {
+    override fun b(text: String): Boolean {
         // Queries of one or two characters are ignored, so they never change query or start a
         // search.
         if (text.length > 2) {
@@ -75,41 +71,45 @@ class SearchFragment() : SearchSupportFragment(), SearchSupportFragment.SearchRe
         return false
     }
 
-    override fun getResultsAdapter(): ObjectAdapter {
+    override fun i(): s0 {
         return resultsRowAdapter
     }
 
-    override val kodeinContext: KodeinContext<*> get() {
+    override fun n(): t<*> {
         // The result-row adapter is returned to the search UI as its results source.
-        return AnyKodeinContext
+        return g.a.a.h_2.a
     }
 
-    override val kodeinTrigger: KodeinTrigger? get() {
+    override fun m(): y? {
         return null
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun q0(view: View, savedInstanceState: Bundle?) {
 
         view?.let {
-            val searchBar = it.findViewById<FrameLayout>(R.id.lb_search_frame)!!
+            val searchBar = it.findViewById<FrameLayout>(R.id.lb_search_frame)
                 .findViewById<View>(R.id.lb_search_bar) as SearchBar
             // Hide the voice search button
             val speechOrbView = searchBar.findViewById<View>(R.id.lb_search_bar_speech_orb)
-            speechOrbView!!.visibility = View.INVISIBLE
+            speechOrbView.visibility = View.INVISIBLE
         }
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<View>(R.id.lb_search_bar_speech_orb)!!.requestFocus()
+    override fun h(): m_2 {
+        return kodein
+    }
+
+    override fun M(savedInstanceState: Bundle?) {
+        J = true
+        y0().findViewById<View>(R.id.lb_search_bar_speech_orb).requestFocus()
         // Results are observed with the view lifecycle owner, so updates stop when the view goes
         // away.
-        searchViewModel.searchResults.observe(viewLifecycleOwner) { result ->
+        searchViewModel.searchResults.e(F()) { result ->
             when (result) {
                 is ApiResult.ApiResultEmpty -> toggleSpinner(this, true)
                 is ApiResult.ApiResultValue -> {
                     toggleSpinner(this, false)
-                    val channelsResponse = result.data as ChannelsResponse?
+                    val channelsResponse = result.value as ChannelsResponse?
                     if (channelsResponse != null) {
                         // The title string is formatted with the current query, and a separate
                         // message is used when no channels match.
@@ -118,17 +118,17 @@ class SearchFragment() : SearchSupportFragment(), SearchSupportFragment.SearchRe
                         with(resultsRowAdapter) {
                             // The row adapter is cleared first so each search replaces the old row
                             // instead of adding another one.
-                            clear()
+                            i()
                         }
                         with(resultsAdapter) {
-                            clear()
-                            addAll(0, channelsResponse.channels)
+                            i()
+                            h(0, channelsResponse.channels)
                         }
                         with(resultsRowAdapter) {
-                            val title = this@SearchFragment.resources.getString(resultId, query)
+                            val title = this@SearchFragment.B().getString(resultId, query)
                             // The header id -1 is shared by every result row; there is only ever
                             // one row at a time.
-                            add(ListRow(HeaderItem(-1L, title), resultsAdapter))
+                            g(o0(i.p.s.e0(-1L, title), resultsAdapter))
                         }
                     }
                 }
@@ -136,37 +136,51 @@ class SearchFragment() : SearchSupportFragment(), SearchSupportFragment.SearchRe
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        backgroundManager = BackgroundManager.getInstance(requireActivity()).apply {
-            attach(requireActivity().window)
+    override fun S(savedInstanceState: Bundle?) {
+        super.S(savedInstanceState)
+        backgroundManager = i.p.n.b.c(q()).apply {
+            a(w0().window)
         }
         // Register this fragment as the search result provider
-        setSearchResultProvider(this)
+        with(i0) {
+            // The provider is swapped and e0 reposted only when it changes; removing pending
+            // callbacks first stops e0 from running twice.
+            if (this != this@SearchFragment) {
+                i0 = this@SearchFragment
+                c0.removeCallbacks(e0)
+                c0.post(e0)
+            }
+        }
         val itemViewClickedListener = ItemViewClickedListener()
-        setOnItemViewClickedListener(itemViewClickedListener)
+        with(l0) {
+            // The listener is compared by reference and passed on to g0 only when it is new.
+            if (this !== itemViewClickedListener) {
+                l0 = itemViewClickedListener
+                g0?.Z0(itemViewClickedListener)
+            }
+        }
     }
 
-    override fun onResume() {
-        super.onResume()
-        backgroundManager.drawable = ContextCompat.getDrawable(requireContext(), R.drawable.bg)
+    override fun m0() {
+        super.m0()
+        backgroundManager.g(i.i.f.a.d(x0(), R.drawable.bg))
     }
 
-    inner class ItemViewClickedListener : OnItemViewClickedListener {
-        override fun onItemClicked(
-            itemViewHolder: Presenter.ViewHolder?,
+    inner class ItemViewClickedListener : w0 {
+        override fun a(
+            itemViewHolder: c1.a?,
             item: Any?,
-            rowViewHolder: RowPresenter.ViewHolder?,
-            row: Row?
+            rowViewHolder: j1.b?,
+            row: Any?
         ) {
-            val rowItem = row as Row?
+            val rowItem = row as g1?
             when (item) {
                 is Channel -> {
                     // Play the channel's first stream
                     if (item.streams.isNotEmpty()) {
-                        val i = Intent(requireContext(), PlayerActivity::class.java)
+                        val i = Intent(x0(), PlayerActivity::class.java)
                         i.putExtra("stream", item.streams.first())
-                        requireContext().startActivity(i)
+                        x0().startActivity(i)
                     }
                 }
             }
@@ -180,19 +194,20 @@ class SearchFragment() : SearchSupportFragment(), SearchSupportFragment.SearchRe
         ) {
             // The "spinner" tag is looked up first so that repeated calls never add a second
             // spinner or remove one that is not there.
-            val spinnerFragment = fragment.parentFragmentManager.findFragmentByTag("spinner")
+            val spinnerFragment = fragment.A().I("spinner")
             if (showSpinner) {
                 if (spinnerFragment == null) {
-                    fragment.parentFragmentManager.beginTransaction().apply {
-                        add(R.id.search_fragment, ProgressFragment(), "spinner")
-                        commit()
+                    a(fragment.A()).apply {
+                        // 1 is the add operation
+                        g(R.id.search_fragment, ProgressFragment(), "spinner", 1)
+                        e()
                     }
                 }
             } else {
                 if (spinnerFragment != null) {
-                    fragment.parentFragmentManager.beginTransaction().apply {
-                        remove(spinnerFragment)
-                        commit()
+                    a(fragment.A()).apply {
+                        h(spinnerFragment)
+                        e()
                     }
                 }
             }

@@ -8,17 +8,16 @@ import com.yacinenew.tv21.alpha.R;
 
 import dev.pankaj.yacinetv.app.MainApp;
 
-import org.kodein.di.KodeinAwareKt;
-import org.kodein.di.TypesKt;
+import g.b.d.o.c;
 
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelLazy;
+import i.r.b0;
+import i.r.u;
 
 import app.data.api.ApiResult;
 import app.data.model.ConfigResponse;
 import app.ui.binding.SplashBinding;
 import ui.splash.EmptyCallback;
-import ui.splash.SplashMainStarter;
+import app.tvui.splash.SplashExitTask;
 import ui.splash.SplashResultHandler;
 import ui.splash.SplashRetryAction;
 import ui.base.BaseActivity;
@@ -26,12 +25,10 @@ import app.ui.splash.viewmodel.SplashViewModel;
 import app.ui.splash.viewmodel.SplashViewModelFactory;
 import app.ui.update.UpdateDialogs;
 
-import kotlin.Lazy;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
-import kotlin.jvm.functions.Function0;
+import n.p.c.i_2;
+import n.p.c.n_2;
+import n.p.c.q_2;
+import n.r.g_2;
 
 /**
  * Splash screen: watches the config request, stores the config on the app and hands off to the
@@ -43,37 +40,37 @@ public final class SplashActivity extends BaseActivity<SplashBinding> {
      * Property descriptors for the delegated properties; index 0 is the view model factory, read
      * by both the field initializer and the factory provider.
      */
-    public static final KProperty[] delegates;
+    public static final g_2[] delegates;
 
     /**
      * Resolved lazily through the injector; the descriptor array must already be filled, which the
      * static block guarantees before any instance exists.
      */
-    public final Lazy viewModelFactory$delegate = KodeinAwareKt.Instance(this,
-            TypesKt.TT(new SplashViewModelFactoryDelegate()), null).provideDelegate(this, SplashActivity.delegates[0]);
+    public final n.c viewModelFactory$delegate = c.c(this,
+            g.a.a.a.b(new SplashViewModelFactoryDelegate()), null).a(this, SplashActivity.delegates[0]);
 
     /**
      * Created lazily on first getViewModel() call, scoped to this activity's view model store so
      * it survives configuration changes.
      */
-    public final Lazy viewModel$delegate;
+    public final n.c viewModel$delegate;
 
     // Property metadata for the injected view model factory.
     static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl factoryProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "viewModelFactory",
+        g_2[] properties = new g_2[1];
+        n_2 factoryProperty = new n_2(q_2.a(SplashActivity.class), "viewModelFactory",
                 "getViewModelFactory()Ldev/pankaj/yacinetv/ui/splash/viewmodel/SplashViewModelFactory;");
-        Reflection.property1(factoryProperty);
+        q_2.c(factoryProperty);
         properties[0] = factoryProperty;
         delegates = properties;
     }
 
     // Fades the splash screen out and continues once the animation has run.
     public static final void startExitAnimation(SplashActivity activity) {
-        ((SplashBinding) activity.getBinding()).rootView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.out));
+        ((SplashBinding) activity.getBinding()).container.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.out));
         // The 1500 ms delay gives the fade-out animation time to play before the exit task runs;
         // shortening it cuts the animation off.
-        new Handler().postDelayed(new SplashMainStarter(activity), 1500L);
+        new Handler().postDelayed(new SplashExitTask(activity), 1500L);
     }
 
     @Override
@@ -82,20 +79,20 @@ public final class SplashActivity extends BaseActivity<SplashBinding> {
         final MainApp app = MainApp.getInstance();
         // Observer is bound to this activity's lifecycle, so results arriving after destruction
         // are not delivered.
-        getViewModel().state.observe(this, new StateObserver(this) {
+        getViewModel().state.e(this, new u() {
             @Override
-            public void onChanged(Object o) {
+            public void a(Object o) {
                 ApiResult result = (ApiResult) o;
                 if (result instanceof ApiResult.ApiResultEmpty) {
                     // An empty result hides the no-internet view; the callback does nothing
                     // because there is nothing to retry.
-                    SplashActivity.this.setNoInternetVisible(false, EmptyCallback.instance);
+                    SplashActivity.this.setNoInternetVisible(false, EmptyCallback.INSTANCE);
                 } else if (result instanceof ApiResult.ApiResultError) {
                     // On error the no-internet view is shown and its retry action triggers another
                     // fetch.
                     SplashActivity.this.setNoInternetVisible(true, new SplashRetryAction(this));
                 } else if (result instanceof ApiResult.ApiResultValue) {
-                    ConfigResponse data = (ConfigResponse) result.data;
+                    ConfigResponse data = (ConfigResponse) result.value;
                     // A null payload is ignored, leaving the splash on screen with no dialog.
                     if (data != null) {
                         // Config is stored on the application before the dialog opens so later
@@ -114,11 +111,11 @@ public final class SplashActivity extends BaseActivity<SplashBinding> {
         super(SplashActivityInflater.INSTANCE);
         // Supplies the factory lazily, so injection only happens when the view model is first
         // built.
-        final class FactoryProvider extends Lambda<SplashViewModelFactory> implements Function0<SplashViewModelFactory> {
+        final class FactoryProvider extends i_2 implements n.p.b.a<SplashViewModelFactory> {
             @Override
             public SplashViewModelFactory invoke() {
-                Lazy factoryLazy = SplashActivity.this.viewModelFactory$delegate;
-                KProperty property = SplashActivity.delegates[0];
+                n.c factoryLazy = SplashActivity.this.viewModelFactory$delegate;
+                g_2 property = SplashActivity.delegates[0];
                 return (SplashViewModelFactory) factoryLazy.getValue();
             }
 
@@ -129,20 +126,9 @@ public final class SplashActivity extends BaseActivity<SplashBinding> {
         FactoryProvider factoryProvider = new FactoryProvider();
         // The view model is keyed by class in the activity's own store, built with the injected
         // factory.
-        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SplashViewModel.class),
+        viewModel$delegate = new b0<>(q_2.a(SplashViewModel.class),
                 new SplashViewModelStoreProvider(this),
                 factoryProvider);
-    }
-
-    /**
-     * Watches the config request; the retry and result helpers reach the activity through it.
-     */
-    public abstract static class StateObserver implements Observer {
-        public final SplashActivity activity;
-
-        StateObserver(SplashActivity activity) {
-            this.activity = activity;
-        }
     }
 
     public final SplashViewModel getViewModel() {
