@@ -22,9 +22,17 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class ApiStub {
     private static ApiServer server;
+    private static java.nio.file.Path served;
 
     public static synchronized void start() {
-        if (server != null) return;
+        start(Paths.get("stubs/api/data.json"));
+    }
+
+    /** Serves the given data file (stops a server serving another one first). */
+    public static synchronized void start(java.nio.file.Path data) {
+        if (data.equals(served) && server != null) return;
+        stop();
+        served = data;
         try {
             String port = System.getProperty("api.stub.port");
             if (port == null) {
@@ -34,7 +42,7 @@ public final class ApiStub {
                 System.setProperty("api.stub.port", port);
                 System.setProperty("api.base.url", "http://localhost:" + port + "/api/");
             }
-            server = ApiServer.start(Integer.parseInt(port), Paths.get("stubs/api/data.json"));
+            server = ApiServer.start(Integer.parseInt(port), data);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -43,6 +51,20 @@ public final class ApiStub {
     public static synchronized void stop() {
         if (server != null) server.stop();
         server = null;
+    }
+
+    /** A copy of the stand-in's data file with one text replaced, beside the original. */
+    public static java.nio.file.Path dataWith(String from, String to) {
+        try {
+            java.nio.file.Path source = Paths.get("stubs/api/data.json");
+            String text = new String(java.nio.file.Files.readAllBytes(source), java.nio.charset.StandardCharsets.UTF_8);
+            java.nio.file.Path copy = Paths.get("stubs/api/test-" + Integer.toHexString(to.hashCode()) + ".json");
+            java.nio.file.Files.write(copy, text.replace(from, to).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            copy.toFile().deleteOnExit();
+            return copy;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds or ten seconds have passed. */
