@@ -28,8 +28,9 @@ import dev.pankaj.yacinetv.ui.splash.SplashActivity;
 
 /**
  * Start command (README), not a test: runs the phone launcher under Robolectric against the API
- * stand-in, lets the splash run to its end, prints the screen then shown and saves a PNG of it as
- * target/screen-phone.png. Left out of the normal test run.
+ * stand-in (or the API that -Dapi.base.url names), lets the splash run to its end, prints the
+ * screen then shown (and any dialog over it) and saves a PNG of it as target/screen-phone.png.
+ * Its name keeps it out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +38,13 @@ public class LaunchScreen {
 
     @Test
     public void launch() throws IOException {
-        ApiStub.start();
+        if (!"phone".equals(System.getProperty("launcher", "phone"))) {
+            throw new IllegalStateException("only the phone launcher is in this build: the TV screens are left out (README)");
+        }
+        // an API given with -Dapi.base.url is used as it is (up or down); else the stand-in runs here
+        if (System.getProperty("api.base.url") == null) {
+            ApiStub.start();
+        }
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // follow the started activities until one stays (or a dialog waits for the user)

@@ -67,9 +67,13 @@ public final class ApiStub {
         }
     }
 
-    /** Runs the main looper until the condition holds or ten seconds have passed. */
+    /** Runs the main looper until the condition holds or ten seconds (or the given time) have passed. */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        return idleUntil(condition, 10_000);
+    }
+
+    public static boolean idleUntil(BooleanSupplier condition, long millis) {
+        long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(millis);
         while (!condition.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(getMainLooper()).idle();
             try {

@@ -88,4 +88,23 @@ public class ControlActivityTest {
         assertFalse(thread.isAlive());
         assertNull(service.dlnaThread);
     }
+
+    @Test
+    public void wifiEnabledWakesTheWaitingDiscovery() {
+        DeviceRegistry.INSTANCE.devices.clear();
+        ServiceController<DLNAService> controller = Robolectric.buildService(DLNAService.class).create().startCommand(0, 1);
+        app.ui.dlna.DlnaThread thread = controller.get().dlnaThread;
+        // after its rounds the thread waits to be woken
+        assertTrue(ApiStub.idleUntil(() -> thread.counter >= app.ui.dlna.DlnaThread.ROUNDS
+                && thread.getState() == Thread.State.WAITING));
+        DeviceRegistry.INSTANCE.devices.clear();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.wifi.WIFI_STATE_CHANGED").putExtra("wifi_state", 1));
+        assertFalse(ApiStub.idleUntil(() -> !DeviceRegistry.INSTANCE.devices.isEmpty()
+                || thread.getState() != Thread.State.WAITING, 1000));
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.wifi.WIFI_STATE_CHANGED").putExtra("wifi_state", 3));
+        assertTrue(ApiStub.idleUntil(() -> DeviceRegistry.INSTANCE.devices.size() == 1));
+        controller.destroy();
+    }
 }
