@@ -42,7 +42,8 @@ public class LaunchScreen {
             throw new IllegalStateException("only the phone launcher is in this build: the TV screens are left out (README)");
         }
         // an API given with -Dapi.base.url is used as it is (up or down); else the stand-in runs here
-        if (System.getProperty("api.base.url") == null) {
+        String given = System.getProperty("api.base.url");
+        if (given == null || given.equals(System.getProperty("api.stub.url"))) {
             ApiStub.start();
         }
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
@@ -58,10 +59,10 @@ public class LaunchScreen {
             }
             activity = Robolectric.buildActivity(type, next).setup().get();
         }
-        // let the shown screen load its data
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            ApiStub.idleUntil(() -> true);
+        // let the shown screen load its data and run its animations
+        for (int step = 0; step < 20; step++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            ApiStub.idleUntil(() -> false, 100);
         }
         show(activity);
     }

@@ -17,12 +17,14 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the API stand-in (stubs/api) on one loopback port for the whole test JVM and points the
- * app's base URL setting at it; also drives the main looper until a condition holds.
+ * Starts the API stand-in (stubs/api) on one loopback port per Robolectric sandbox (the app reads
+ * its base URL once per sandbox) and points the app's base URL setting at it; also drives the main
+ * looper until a condition holds.
  */
 public final class ApiStub {
     private static ApiServer server;
     private static java.nio.file.Path served;
+    private static int port;
 
     public static synchronized void start() {
         start(Paths.get("stubs/api/data.json"));
@@ -34,15 +36,14 @@ public final class ApiStub {
         stop();
         served = data;
         try {
-            String port = System.getProperty("api.stub.port");
-            if (port == null) {
+            if (port == 0) {
                 try (ServerSocket socket = new ServerSocket(0)) {
-                    port = String.valueOf(socket.getLocalPort());
+                    port = socket.getLocalPort();
                 }
-                System.setProperty("api.stub.port", port);
                 System.setProperty("api.base.url", "http://localhost:" + port + "/api/");
+                System.setProperty("api.stub.url", System.getProperty("api.base.url"));
             }
-            server = ApiServer.start(Integer.parseInt(port), data);
+            server = ApiServer.start(port, data);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

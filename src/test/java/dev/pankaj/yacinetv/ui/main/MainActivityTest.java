@@ -7,12 +7,14 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.yacinenew.tv21.alpha.R;
 
 import org.junit.Before;
@@ -90,9 +92,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void channelTapPlaysItsFirstStream() {
+    public void channelsCarryTheBannerAndATapPlaysTheFirstStream() {
         openChannels(1, "Sports");
         assertTrue(ApiStub.idleUntil(() -> hasItems(shown(), 2)));
+        ViewGroup banner = ((ChannelFragment) shown()).getBinding().adView;
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("ca-app-pub-0000000000000000/0000000001", ((AdView) banner.getChildAt(0)).getAdUnitId());
         list(shown()).getChildAt(0).performClick();
         Intent play = app.getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
