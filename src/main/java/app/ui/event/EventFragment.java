@@ -8,8 +8,8 @@ import app.data.api.ApiResult;
 import app.data.model.EventsResponse;
 import app.data.config.Event;
 import app.ui.fragment.GridFragment;
-import app.tv.client.ui.event.viewmodel.EventViewModel;
-import app.tv.client.ui.event.viewmodel.EventViewModelFactory;
+import app.ui.events.viewmodel.EventViewModel;
+import app.ui.events.viewmodel.EventViewModelFactory;
 
 import dev.pankaj.yacinetv.data.model.Stream;
 import dev.pankaj.yacinetv.tvui.StreamSelectorActivity;
@@ -72,11 +72,11 @@ public final class EventFragment extends GridFragment implements p_2 {
                 ApiResult result = (ApiResult) o;
                 // Empty shows the spinner; Value hides it, and a null payload leaves the grid
                 // unchanged. Any other result type is ignored here.
-                if (result instanceof ApiResult.Empty) {
+                if (result instanceof ApiResult.ApiResultEmpty) {
                     EventFragment.this.updateSpinner(true);
-                } else if (result instanceof ApiResult.Value) {
+                } else if (result instanceof ApiResult.ApiResultValue) {
                     EventFragment.this.updateSpinner(false);
-                    EventsResponse response = (EventsResponse) result.value;
+                    EventsResponse response = (EventsResponse) result.data;
                     if (response != null) {
                         // Inserts the whole event list at index 0, ahead of anything already in
                         // the adapter.

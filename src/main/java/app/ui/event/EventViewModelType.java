@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.tv.client.ui.event.viewmodel.EventViewModelFactory;
+import app.ui.events.viewmodel.EventViewModelFactory;
 
 import g.a.a.f0;
 

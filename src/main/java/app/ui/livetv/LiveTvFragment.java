@@ -71,11 +71,11 @@ public final class LiveTvFragment extends GridFragment implements p_2 {
                 ApiResult result = (ApiResult) o;
                 // Empty shows the spinner; Value hides it and a null payload leaves the grid as
                 // is. Other result types are ignored.
-                if (result instanceof ApiResult.Empty) {
+                if (result instanceof ApiResult.ApiResultEmpty) {
                     LiveTvFragment.this.updateSpinner(true);
-                } else if (result instanceof ApiResult.Value) {
+                } else if (result instanceof ApiResult.ApiResultValue) {
                     LiveTvFragment.this.updateSpinner(false);
-                    ChannelsResponse response = (ChannelsResponse) result.value;
+                    ChannelsResponse response = (ChannelsResponse) result.data;
                     if (response != null) {
                         // Inserts the channel list at index 0, ahead of existing items.
                         LiveTvFragment.this.rowsAdapter.h(0, response.channels);

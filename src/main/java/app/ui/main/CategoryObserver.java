@@ -27,10 +27,10 @@ public final class CategoryObserver<T> implements u {
         ApiResult result = (ApiResult) o;
 
         // An error shows the load error; Empty results are ignored.
-        if (result instanceof ApiResult.Error) {
+        if (result instanceof ApiResult.ApiResultError) {
             MainFragment.showLoadError(fragment);
-        } else if (result instanceof ApiResult.Value) {
-            CategoriesResponse categoriesResponse = (CategoriesResponse) result.value;
+        } else if (result instanceof ApiResult.ApiResultValue) {
+            CategoriesResponse categoriesResponse = (CategoriesResponse) result.data;
             if (categoriesResponse != null) {
                 // A fixed live-events row with id -1 always comes first, ahead of the category
                 // rows with their own ids.

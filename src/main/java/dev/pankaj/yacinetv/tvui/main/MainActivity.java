@@ -18,7 +18,7 @@ public final class MainActivity extends e_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_tv);
-        h_2 tracker = MainApp.getInstance().getTracker();
+        h_2 tracker = MainApp.getInstance().getDefaultTracker();
         // The screen name is set before the hit so the hit is recorded under "TV".
         tracker.x0("&cd", "TV");
 

@@ -109,7 +109,7 @@ class SearchFragment() : q_2(), q_2.h_2, p_2 {
                 is ApiResult.ApiResultEmpty -> toggleSpinner(this, true)
                 is ApiResult.ApiResultValue -> {
                     toggleSpinner(this, false)
-                    val channelsResponse = result.value as ChannelsResponse?
+                    val channelsResponse = result.data as ChannelsResponse?
                     if (channelsResponse != null) {
                         // The title string is formatted with the current query, and a separate
                         // message is used when no channels match.

@@ -92,7 +92,7 @@ public final class SplashActivity extends BaseActivity<SplashBinding> {
                     // fetch.
                     SplashActivity.this.setNoInternetVisible(true, new SplashRetryAction(this));
                 } else if (result instanceof ApiResult.ApiResultValue) {
-                    ConfigResponse data = (ConfigResponse) result.value;
+                    ConfigResponse data = (ConfigResponse) result.data;
                     // A null payload is ignored, leaving the splash on screen with no dialog.
                     if (data != null) {
                         // Config is stored on the application before the dialog opens so later
