@@ -9,8 +9,11 @@ import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinContext;
 import org.kodein.di.KodeinTrigger;
 import org.kodein.di.LazyKodein;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypeToken;
 import org.kodein.di.TypesKt;
 import org.kodein.di.android.x.ModuleKt;
+import org.kodein.di.bindings.NoArgBindingKodein;
 import org.kodein.di.bindings.Provider;
 import org.kodein.di.bindings.Singleton;
 
@@ -27,6 +30,7 @@ import app.service.SearchApiToken;
 import app.service.SearchResponseFactory;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The application: holds the Kodein container every screen injects from, the config fetched by
@@ -43,16 +47,19 @@ public class MainApp extends Application implements KodeinAware {
         builder.importAll(new Kodein.Module[]{ModuleKt.androidXModule(this)}, false);
         builder.Bind(TypesKt.TT(new ApiServiceToken()), null, null).with(new Singleton<>(builder.getScope(),
                 builder.getContextType(), TypesKt.TT(new ApiServiceToken()), null, true, ApiServiceProxyFactory.INSTANCE));
-        builder.Bind(TypesKt.TT(new EventsApiToken()), null, null).with(new Provider<>(builder.getContextType(),
-                TypesKt.TT(new EventsApiToken()), EventsResponseFactory.INSTANCE));
-        builder.Bind(TypesKt.TT(new ChannelsApiToken()), null, null).with(new Provider<>(builder.getContextType(),
-                TypesKt.TT(new ChannelsApiToken()), ChannelsResponseFactory.INSTANCE));
-        builder.Bind(TypesKt.TT(new CategoriesApiToken()), null, null).with(new Provider<>(builder.getContextType(),
-                TypesKt.TT(new CategoriesApiToken()), CategoriesResponseFactory.INSTANCE));
-        builder.Bind(TypesKt.TT(new SearchApiToken()), null, null).with(new Provider<>(builder.getContextType(),
-                TypesKt.TT(new SearchApiToken()), SearchResponseFactory.INSTANCE));
+        provide(builder, new EventsApiToken(), EventsResponseFactory.INSTANCE);
+        provide(builder, new ChannelsApiToken(), ChannelsResponseFactory.INSTANCE);
+        provide(builder, new CategoriesApiToken(), CategoriesResponseFactory.INSTANCE);
+        provide(builder, new SearchApiToken(), SearchResponseFactory.INSTANCE);
         return Unit.INSTANCE;
     });
+
+    /** Binds the token's type to a provider: a new instance from the creator on each request. */
+    private static <T> void provide(Kodein.MainBuilder builder, TypeReference<T> token,
+                                    Function1<? super NoArgBindingKodein<? extends Object>, ? extends T> creator) {
+        TypeToken<T> type = TypesKt.TT(token);
+        builder.Bind(type, null, null).with(new Provider<>(builder.getContextType(), type, creator));
+    }
 
     private Config config;
     private Tracker tracker;
