@@ -12,7 +12,7 @@ aars=target/aars
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$aars" target/classes target/test-classes target/generated-sources/r
 
-# unzip an AAR once; its classes go into the given class folder
+# unzip an AAR once; its classes go into the given class folder, once
 unpack() { # $1 aar, $2 classes dir
     local dir="$aars/$(basename "$1" .aar)"
     if [ ! -d "$dir" ]; then
@@ -26,9 +26,14 @@ unpack() { # $1 aar, $2 classes dir
                 -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' {} +
         fi
     fi
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" > /dev/null
-    done
+    # a stamp in the class folder: its classes are extracted once, not on every build
+    local stamp="$2/META-INF/$(basename "$dir").unpacked"
+    if [ ! -f "$stamp" ]; then
+        for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+            [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" > /dev/null
+        done
+        mkdir -p "$2/META-INF" && touch "$stamp"
+    fi
     echo "$dir"
 }
 
