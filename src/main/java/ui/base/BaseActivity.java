@@ -138,6 +138,15 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The dialog's window must not outlive the activity.
+        if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Does nothing before onCreate has built the dialog; showing an already visible dialog or
      * hiding a hidden one is a no-op.

@@ -166,6 +166,18 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     }
 
     @Override
+    public void onDestroy() {
+        // The dialogs' windows must not outlive the fragment and its host.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Config is read on each call to S, so adConfig always reflects the current app config.

@@ -54,13 +54,14 @@ public final class ApiStub {
         server = null;
     }
 
-    /** A copy of the stand-in's data file with one text replaced, beside the original. */
-    public static java.nio.file.Path dataWith(String from, String to) {
+    /** A copy of the stand-in's data file with texts replaced (pairs of from and to), beside the original. */
+    public static java.nio.file.Path dataWith(String... fromTo) {
         try {
             java.nio.file.Path source = Paths.get("stubs/api/data.json");
             String text = new String(java.nio.file.Files.readAllBytes(source), java.nio.charset.StandardCharsets.UTF_8);
-            java.nio.file.Path copy = Paths.get("stubs/api/test-" + Integer.toHexString(to.hashCode()) + ".json");
-            java.nio.file.Files.write(copy, text.replace(from, to).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            for (int i = 0; i < fromTo.length; i += 2) text = text.replace(fromTo[i], fromTo[i + 1]);
+            java.nio.file.Path copy = Paths.get("stubs/api/test-" + Integer.toHexString(String.join("\n", fromTo).hashCode()) + ".json");
+            java.nio.file.Files.write(copy, text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             copy.toFile().deleteOnExit();
             return copy;
         } catch (IOException e) {

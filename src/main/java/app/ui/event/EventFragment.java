@@ -78,8 +78,9 @@ public final class EventFragment extends GridFragment implements p_2 {
                     EventFragment.this.updateSpinner(false);
                     EventsResponse response = (EventsResponse) result.data;
                     if (response != null) {
-                        // Inserts the whole event list at index 0, ahead of anything already in
-                        // the adapter.
+                        // Replaces the grid's items with the event list, so a result delivered
+                        // again to a recreated view does not add the same events twice.
+                        EventFragment.this.rowsAdapter.i();
                         EventFragment.this.rowsAdapter.h(0, response.events);
                     }
                 }

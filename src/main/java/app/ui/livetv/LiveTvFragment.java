@@ -77,7 +77,9 @@ public final class LiveTvFragment extends GridFragment implements p_2 {
                     LiveTvFragment.this.updateSpinner(false);
                     ChannelsResponse response = (ChannelsResponse) result.data;
                     if (response != null) {
-                        // Inserts the channel list at index 0, ahead of existing items.
+                        // Replaces the grid's items with the channel list, so a result delivered
+                        // again to a recreated view does not add the same channels twice.
+                        LiveTvFragment.this.rowsAdapter.i();
                         LiveTvFragment.this.rowsAdapter.h(0, response.channels);
                     }
                 }

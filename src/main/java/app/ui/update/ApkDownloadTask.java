@@ -32,8 +32,10 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
     @Override
     public void onPostExecute(final File result) {
         if (result == null) {
-            Intrinsics.checkParameterIsNotNull(result, "result");
-            throw null;
+            // The download failed: nothing goes to the installer.
+            progressDialog.dismiss();
+            Toast.makeText(this.context, R.string.error_message, Toast.LENGTH_SHORT).show();
+            return;
         }
 
         super.onPostExecute(result);
@@ -111,24 +113,26 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
             Intrinsics.checkExpressionValueIsNotNull(connection, "connection");
             long fileSize = (long) connection.getContentLength();
 
-            FileOutputStream out = new FileOutputStream(file);
-            InputStream inputStream = connection.getInputStream();
+            try (FileOutputStream out = new FileOutputStream(file);
+                 InputStream inputStream = connection.getInputStream()) {
+                byte[] buffer = new byte[1024];
+                long currentSize = 0;
+                for (int length = inputStream.read(buffer);
+                     length != -1;
+                     length = inputStream.read(buffer)) {
+                    currentSize += (long) length;
+                    out.write(buffer, 0, length);
+                    // A server may send no length (-1): then there is no percentage to show.
+                    if (fileSize > 0) {
+                        publishProgress(String.valueOf((int) (currentSize * 100 / fileSize)));
+                    }
+                }
 
-            byte[] buffer = new byte[1024];
-            long currentSize = 0;
-            for (int length = inputStream.read(buffer);
-                 length != -1;
-                 length = inputStream.read(buffer)) {
-                currentSize += (long) length;
-                out.write(buffer, 0, length);
-                publishProgress(String.valueOf((int) (currentSize * 100 / fileSize)));
+                out.flush();
             }
-
-            out.flush();
-            out.close();
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return file;

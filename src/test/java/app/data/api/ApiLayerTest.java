@@ -1,6 +1,11 @@
 package app.data.api;
 
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import androidx.lifecycle.MutableLiveData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import dev.pankaj.yacinetv.data.model.Category;
 import dev.pankaj.yacinetv.data.model.Channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Each request through the app's Kodein container and view models against the API stand-in. */
@@ -86,6 +92,31 @@ public class ApiLayerTest {
         ChannelsResponse response = valueAfterLoading(ApiStub.values(viewModel.channelsLiveData, () -> viewModel.loadChannels("2")));
         assertEquals("World News;Business News;", names(response.channels));
         assertEquals("https://live.livetv.example/21/hd.m3u8", response.channels.get(0).getStreams().get(0).getUrl());
+    }
+
+    /** Channels of one category, then of another, and two searches: each earlier answer comes last. */
+    @Test
+    public void aLateAnswerToAnEarlierRequestLeavesTheLaterOnesResult() {
+        Map<String, MutableLiveData<ApiResponse<ChannelsResponse>>> answers = new HashMap<>();
+        ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> answers.computeIfAbsent((String) args[0], key -> new MutableLiveData<>()));
+        LiveTvViewModel liveTv = new LiveTvViewModel(api);
+        SearchViewModel search = new SearchViewModel(api);
+        liveTv.channelsLiveData.observeForever(result -> { });
+        search.searchResults.observeForever(result -> { });
+        liveTv.loadChannels("1");
+        liveTv.loadChannels("2");
+        search.search("spo");
+        search.search("sport");
+        assertTrue(ApiStub.idleUntil(() -> answers.size() == 4));
+        ChannelsResponse news = new ChannelsResponse();
+        ChannelsResponse sport = new ChannelsResponse();
+        answers.get("2").setValue(new SuccessResponse<>(news));
+        answers.get("1").setValue(new SuccessResponse<>(new ChannelsResponse()));
+        answers.get("sport").setValue(new SuccessResponse<>(sport));
+        answers.get("spo").setValue(new SuccessResponse<>(new ChannelsResponse()));
+        assertSame(news, liveTv.channelsLiveData.getValue().data);
+        assertSame(sport, search.searchResults.getValue().data);
     }
 
     @Test

@@ -37,6 +37,8 @@ public final class LiveTvViewModel extends ViewModel {
     public final ApiService apiService;
     public final MediatorLiveData<ApiResult<CategoriesResponse>> categoriesLiveData = new MediatorLiveData<>();
     public final MediatorLiveData<ApiResult<ChannelsResponse>> channelsLiveData = new MediatorLiveData<>();
+    // The latest channels request; an earlier one still pending is dropped when a new one starts.
+    private LiveData<?> channelsSource;
 
     /**
      * Skips posting when the new result equals the current value, so observers are not notified
@@ -129,6 +131,8 @@ public final class LiveTvViewModel extends ViewModel {
                 public final Object invokeSuspend(Object result) {
                     ResultKt.throwOnFailure(result);
                     LiveData source = LiveTvViewModel.this.apiService.channelsByCategory(catId);
+                    LiveTvViewModel.this.channelsLiveData.removeSource(LiveTvViewModel.this.channelsSource);
+                    LiveTvViewModel.this.channelsSource = source;
                     LiveTvViewModel.this.channelsLiveData.addSource(source, new Observer() {
                         @Override
                         public void onChanged(Object value) {

@@ -36,6 +36,8 @@ public final class SearchViewModel extends ViewModel {
 
   public final ApiService apiService;
   public final MediatorLiveData<ApiResult<ChannelsResponse>> searchResults;
+  // The latest search request; an earlier one still pending is dropped when a new one starts.
+  private LiveData<?> searchSource;
 
   /**
    * Launches a Coroutine that searches channels through the {@link ApiService}
@@ -81,6 +83,8 @@ public final class SearchViewModel extends ViewModel {
         ResultKt.throwOnFailure(result);
 
         LiveData source = apiService.search(query);
+        searchResults.removeSource(searchSource);
+        searchSource = source;
         searchResults.addSource(source, new Observer() {
           @Override
           public final void onChanged(Object obj) {

@@ -101,7 +101,7 @@ class SearchFragment() : q_2(), q_2.h_2, p_2 {
 
     override fun M(savedInstanceState: Bundle?) {
         J = true
-        y0().findViewById<View>(R.id.lb_search_bar_speech_orb).requestFocus()
+        y0().findViewById<View>(R.id.lb_search_bar).requestFocus()
         // Results are observed with the view lifecycle owner, so updates stop when the view goes
         // away.
         searchViewModel.searchResults.e(F()) { result ->

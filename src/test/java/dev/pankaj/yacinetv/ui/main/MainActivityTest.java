@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +90,8 @@ public class MainActivityTest {
         assertTrue(ApiStub.idleUntil(() -> hasItems(shown(), 2)));
         assertEquals("Sport One", title(shown(), 0));
         assertEquals("Sports", main.getBinding().appBar.titleText.getText().toString());
+        // only the toolbar's own title view shows it, not the action bar's title too
+        assertEquals(0, main.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,9 +47,13 @@ public class SplashActivityTest {
         return dialog != null && dialog.isShowing();
     }
 
-    /** Starts the splash on data whose app status is the given one, and waits for the dialog. */
     private SplashActivity splashWithUpdate() {
-        ApiStub.start(ApiStub.dataWith("\"status\": 1", "\"status\": 0"));
+        return splashWithUpdate("update.apk");
+    }
+
+    /** Starts the splash on data that asks for an update from the given file, and waits for the dialog. */
+    private SplashActivity splashWithUpdate(String file) {
+        ApiStub.start(ApiStub.dataWith("\"status\": 1", "\"status\": 0", "/files/update.apk", "/files/" + file));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(ApiStub.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && showing(ShadowDialog.getLatestDialog())));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -83,6 +88,16 @@ public class SplashActivityTest {
         assertEquals("com.yacinenew.tv21.alpha.provider", install.getData().getAuthority());
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/api/update.apk")),
                 Files.readAllBytes(new File(splash.getFilesDir(), "app.apk").toPath()));
+    }
+
+    @Test
+    public void failedDownloadShowsTheErrorAndOpensNoInstaller() {
+        SplashActivity splash = splashWithUpdate("missing.apk");
+        click(DialogInterface.BUTTON_POSITIVE);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(ApiStub.idleUntil(() -> !progress.isShowing()));
+        assertNull(app.getNextStartedActivity());
+        assertEquals(splash.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
