@@ -16,7 +16,7 @@ public final class CategoriesResponseFactory extends Lambda<SearchViewModelFacto
     @Override
     public SearchViewModelFactory invoke(NoArgBindingKodein<? extends Object> receiver) {
         DKodeinAware context = receiver;
-        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new ApiServiceTokenThird()), null);
+        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new SearchApiServiceToken()), null);
         return new SearchViewModelFactory(apiService);
     }
 

@@ -16,7 +16,7 @@ public final class ChannelsResponseFactory extends Lambda<LiveTvViewModelFactory
     @Override
     public LiveTvViewModelFactory invoke(NoArgBindingKodein<? extends Object> receiver) {
         DKodeinAware context = receiver;
-        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new ApiServiceTokenSecond()), null);
+        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new LiveTvApiServiceToken()), null);
         return new LiveTvViewModelFactory(apiService);
     }
 

@@ -16,7 +16,7 @@ public final class EventsResponseFactory extends Lambda<SplashViewModelFactory> 
     @Override
     public SplashViewModelFactory invoke(NoArgBindingKodein<? extends Object> receiver) {
         DKodeinAware context = receiver;
-        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new ApiServiceTokenAlt()), null);
+        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new SplashApiServiceToken()), null);
         return new SplashViewModelFactory(apiService);
     }
 

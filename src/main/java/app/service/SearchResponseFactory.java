@@ -16,7 +16,7 @@ public final class SearchResponseFactory extends Lambda<EventViewModelFactory> i
     @Override
     public EventViewModelFactory invoke(NoArgBindingKodein<? extends Object> receiver) {
         DKodeinAware context = receiver;
-        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new ApiServiceTokenFourth()), null);
+        ApiService apiService = context.getDkodein().Instance(TypesKt.TT(new EventApiServiceToken()), null);
         return new EventViewModelFactory(apiService);
     }
 

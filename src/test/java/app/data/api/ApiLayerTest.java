@@ -19,10 +19,10 @@ import app.data.model.CategoriesResponse;
 import app.data.model.ChannelsResponse;
 import app.data.model.ConfigResponse;
 import app.data.model.EventsResponse;
-import app.service.CategoriesApiToken;
-import app.service.ChannelsApiToken;
-import app.service.EventsApiToken;
-import app.service.SearchApiToken;
+import app.service.SearchViewModelFactoryToken;
+import app.service.LiveTvViewModelFactoryToken;
+import app.service.SplashViewModelFactoryToken;
+import app.service.EventViewModelFactoryToken;
 import app.testing.ApiStub;
 import app.ui.events.viewmodel.EventViewModel;
 import app.ui.livetv.viewmodel.LiveTvViewModel;
@@ -51,7 +51,7 @@ public class ApiLayerTest {
     }
 
     private static LiveTvViewModel liveTv() {
-        return bound(new ChannelsApiToken()).create(LiveTvViewModel.class);
+        return bound(new LiveTvViewModelFactoryToken()).create(LiveTvViewModel.class);
     }
 
     /** Two results: the empty (loading) one, then the value, which is returned. */
@@ -70,7 +70,7 @@ public class ApiLayerTest {
 
     @Test
     public void configReachesSplashViewModel() {
-        SplashViewModel viewModel = bound(new EventsApiToken()).create(SplashViewModel.class);
+        SplashViewModel viewModel = bound(new SplashViewModelFactoryToken()).create(SplashViewModel.class);
         ConfigResponse response = valueAfterLoading(ApiStub.values(viewModel.state, viewModel::fetch));
         assertEquals("2.1", response.config.app.version);
         assertEquals("LiveTV/2.1 (ExoPlayer)", response.config.player.userAgent);
@@ -121,14 +121,14 @@ public class ApiLayerTest {
 
     @Test
     public void searchByName() {
-        SearchViewModel viewModel = bound(new CategoriesApiToken()).create(SearchViewModel.class);
+        SearchViewModel viewModel = bound(new SearchViewModelFactoryToken()).create(SearchViewModel.class);
         ChannelsResponse response = valueAfterLoading(ApiStub.values(viewModel.searchResults, () -> viewModel.search("sport")));
         assertEquals("Sport One;Sport Two;", names(response.channels));
     }
 
     @Test
     public void eventsReachEventViewModel() {
-        EventViewModel viewModel = bound(new SearchApiToken()).create(EventViewModel.class);
+        EventViewModel viewModel = bound(new EventViewModelFactoryToken()).create(EventViewModel.class);
         EventsResponse response = valueAfterLoading(ApiStub.values(viewModel.eventResponse, viewModel::fetchEvents));
         assertEquals(2, response.events.size());
         assertEquals("Red City", response.events.get(0).team1.name);

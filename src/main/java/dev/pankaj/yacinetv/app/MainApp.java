@@ -20,13 +20,13 @@ import org.kodein.di.bindings.Singleton;
 import app.data.config.Config;
 import app.service.ApiServiceProxyFactory;
 import app.service.ApiServiceToken;
-import app.service.CategoriesApiToken;
+import app.service.SearchViewModelFactoryToken;
 import app.service.CategoriesResponseFactory;
-import app.service.ChannelsApiToken;
+import app.service.LiveTvViewModelFactoryToken;
 import app.service.ChannelsResponseFactory;
-import app.service.EventsApiToken;
+import app.service.SplashViewModelFactoryToken;
 import app.service.EventsResponseFactory;
-import app.service.SearchApiToken;
+import app.service.EventViewModelFactoryToken;
 import app.service.SearchResponseFactory;
 
 import kotlin.Unit;
@@ -47,10 +47,10 @@ public class MainApp extends Application implements KodeinAware {
         builder.importAll(new Kodein.Module[]{ModuleKt.androidXModule(this)}, false);
         builder.Bind(TypesKt.TT(new ApiServiceToken()), null, null).with(new Singleton<>(builder.getScope(),
                 builder.getContextType(), TypesKt.TT(new ApiServiceToken()), null, true, ApiServiceProxyFactory.INSTANCE));
-        provide(builder, new EventsApiToken(), EventsResponseFactory.INSTANCE);
-        provide(builder, new ChannelsApiToken(), ChannelsResponseFactory.INSTANCE);
-        provide(builder, new CategoriesApiToken(), CategoriesResponseFactory.INSTANCE);
-        provide(builder, new SearchApiToken(), SearchResponseFactory.INSTANCE);
+        provide(builder, new SplashViewModelFactoryToken(), EventsResponseFactory.INSTANCE);
+        provide(builder, new LiveTvViewModelFactoryToken(), ChannelsResponseFactory.INSTANCE);
+        provide(builder, new SearchViewModelFactoryToken(), CategoriesResponseFactory.INSTANCE);
+        provide(builder, new EventViewModelFactoryToken(), SearchResponseFactory.INSTANCE);
         return Unit.INSTANCE;
     });
 

@@ -24,7 +24,7 @@ import app.ui.binding.SearchBinding;
 import app.ui.livetv.adapter.ChannelAdapter;
 import app.ui.search.SearchQueryAction;
 import app.ui.search.viewmodel.SearchViewModel;
-import app.service.CategoriesApiToken;
+import app.service.SearchViewModelFactoryToken;
 import dev.pankaj.yacinetv.ui.main.PlayerActivity;
 import dev.pankaj.yacinetv.utils.AutoFitGridLayoutManager;
 import ui.base.BaseFragment;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
 public final class SearchFragment extends BaseFragment<SearchBinding> {
     public final Lazy<SearchViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(SearchViewModel.class), () -> getViewModelStore(),
-            () -> KodeinAwareKt.getDirect(this).Instance(TypesKt.TT(new CategoriesApiToken()), null));
+            () -> KodeinAwareKt.getDirect(this).Instance(TypesKt.TT(new SearchViewModelFactoryToken()), null));
     public String query = "";
 
     public final ChannelAdapter adapter = new ChannelAdapter(channel -> {

@@ -7,4 +7,4 @@ import app.data.api.ApiService;
 /*
 type token for the ApiService used by the SearchViewModelFactory
 */
-public final class ApiServiceTokenThird extends TypeReference<ApiService> {}
+public final class SearchApiServiceToken extends TypeReference<ApiService> {}

@@ -7,4 +7,4 @@ import app.data.api.ApiService;
 /*
 type token for the ApiService used by the SplashViewModelFactory
 */
-public final class ApiServiceTokenAlt extends TypeReference<ApiService> {}
+public final class SplashApiServiceToken extends TypeReference<ApiService> {}

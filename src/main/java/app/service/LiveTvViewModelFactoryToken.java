@@ -7,4 +7,4 @@ import app.ui.livetv.viewmodel.LiveTvViewModelFactory;
 /*
 type token for the LiveTvViewModelFactory binding
 */
-public final class ChannelsApiToken extends TypeReference<LiveTvViewModelFactory> {}
+public final class LiveTvViewModelFactoryToken extends TypeReference<LiveTvViewModelFactory> {}

@@ -7,4 +7,4 @@ import app.data.api.ApiService;
 /*
 type token for the ApiService used by the EventViewModelFactory
 */
-public final class ApiServiceTokenFourth extends TypeReference<ApiService> {}
+public final class EventApiServiceToken extends TypeReference<ApiService> {}

@@ -7,4 +7,4 @@ import app.ui.events.viewmodel.EventViewModelFactory;
 /*
 type token for the EventViewModelFactory binding
 */
-public final class SearchApiToken extends TypeReference<EventViewModelFactory> {}
+public final class EventViewModelFactoryToken extends TypeReference<EventViewModelFactory> {}

@@ -7,4 +7,4 @@ import app.ui.search.viewmodel.SearchViewModelFactory;
 /*
 type token for the SearchViewModelFactory binding
 */
-public final class CategoriesApiToken extends TypeReference<SearchViewModelFactory> {}
+public final class SearchViewModelFactoryToken extends TypeReference<SearchViewModelFactory> {}

@@ -7,4 +7,4 @@ import app.data.api.ApiService;
 /*
 type token for the ApiService used by the LiveTvViewModelFactory
 */
-public final class ApiServiceTokenSecond extends TypeReference<ApiService> {}
+public final class LiveTvApiServiceToken extends TypeReference<ApiService> {}

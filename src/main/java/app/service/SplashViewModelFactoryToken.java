@@ -7,4 +7,4 @@ import app.ui.splash.viewmodel.SplashViewModelFactory;
 /*
 type token for the SplashViewModelFactory binding
 */
-public final class EventsApiToken extends TypeReference<SplashViewModelFactory> {}
+public final class SplashViewModelFactoryToken extends TypeReference<SplashViewModelFactory> {}
