@@ -47,7 +47,7 @@ public final class SplashActivity extends BaseActivity<SplashBinding> {
      * static block guarantees before any instance exists.
      */
     public final n.c viewModelFactory$delegate = c.c(this,
-            g.a.a.a.b(new SplashViewModelFactoryDelegate()), null).a(this, SplashActivity.delegates[0]);
+            g.a.a.a.b(new SplashViewModelFactoryToken()), null).a(this, SplashActivity.delegates[0]);
 
     /**
      * Created lazily on first getViewModel() call, scoped to this activity's view model store so

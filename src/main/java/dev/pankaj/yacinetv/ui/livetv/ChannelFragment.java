@@ -58,7 +58,7 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
             ChannelArgs.class), new ChannelArgumentsProvider(this));
 
     public final kotlin.Lazy viewModelFactory$delegate = org.kodein.di.KodeinAwareKt.Instance(this,
-            TypesKt.TT(new ChannelViewModelFactoryDelegate()), null).provideDelegate(this, ChannelFragment.delegates[0]);
+            TypesKt.TT(new LiveTvViewModelFactoryToken()), null).provideDelegate(this, ChannelFragment.delegates[0]);
 
     public final kotlin.Lazy viewModel$delegate;
 

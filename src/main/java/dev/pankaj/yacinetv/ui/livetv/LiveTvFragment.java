@@ -40,7 +40,7 @@ public final class LiveTvFragment extends BaseFragment<CategoryListBinding> {
 
     public final Lazy<LiveTvViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(LiveTvViewModel.class), () -> getViewModelStore(),
-            () -> KodeinAwareKt.getDirect(this).Instance(TypesKt.TT(new ChannelViewModelFactoryDelegate()), null));
+            () -> KodeinAwareKt.getDirect(this).Instance(TypesKt.TT(new LiveTvViewModelFactoryToken()), null));
 
     public final CategoryAdapter adapter = new CategoryAdapter(category -> {
         NavHostFragment.findNavController(this).navigate(R.id.channelFragment, new ChannelArgs(category).toBundle());

@@ -12,7 +12,7 @@ import org.kodein.di.TypesKt;
 
 import dev.pankaj.yacinetv.app.MainApp;
 import dev.pankaj.yacinetv.tvui.splash.SplashActivityInflater;
-import dev.pankaj.yacinetv.tvui.splash.SplashViewModelFactoryDelegate;
+import dev.pankaj.yacinetv.tvui.splash.SplashViewModelFactoryToken;
 import dev.pankaj.yacinetv.tvui.splash.SplashViewModelStoreProvider;
 
 import app.data.api.ApiResult;
@@ -38,7 +38,7 @@ public final class SplashActivity extends BaseActivity<SplashBinding> {
     /** Kept in this activity's view model store, built with the injected factory. */
     private final Lazy<SplashViewModel> viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SplashViewModel.class),
             new SplashViewModelStoreProvider(this),
-            () -> KodeinAwareKt.getDirect(this).Instance(TypesKt.TT(new SplashViewModelFactoryDelegate()), null));
+            () -> KodeinAwareKt.getDirect(this).Instance(TypesKt.TT(new SplashViewModelFactoryToken()), null));
 
     public SplashActivity() {
         super(SplashActivityInflater.INSTANCE);
