@@ -1,6 +1,7 @@
 package ui.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -104,7 +105,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     }
 
     /**
-     * No-op until S has created the dialog; showing loading first hides the no-internet dialog so
+     * No-op until onCreate makes the dialog; showing loading first hides the no-internet dialog so
      * only one is visible.
      */
     public final void setLoadingVisible(boolean visible) {
@@ -154,15 +155,15 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     }
 
     /**
-     * Hook for subclasses, called after super.Y() completes; the default does nothing.
+     * Hook for subclasses, called after super.onDestroyView() completes; the default does nothing.
      */
-    public void onContentReady() {
+    public void onViewDestroyed() {
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onContentReady();
+        onViewDestroyed();
     }
 
     @Override
@@ -180,10 +181,10 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Config is read on each call to S, so adConfig always reflects the current app config.
+        // Config is read on each call to onCreate, so adConfig reflects the current app config.
         adConfig = MainApp.getInstance().getConfig();
         if (loadingDialog == null) {
-            // Dialogs use requireContext() as their context, so S must run while the fragment is attached.
+            // Dialogs use requireContext() as their context, so onCreate must run while the fragment is attached.
             loadingDialog = new Dialog(requireContext());
             Dialog dialog = loadingDialog;
             if (dialog == null) {
@@ -193,7 +194,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
             Window window = dialog.getWindow();
             if (window != null) {
                 // Transparent window background so only the custom_loader layout shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog = loadingDialog;
             if (dialog == null) {
@@ -224,7 +225,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment imple
             }
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog = noInternetDialog;
             if (dialog == null) {

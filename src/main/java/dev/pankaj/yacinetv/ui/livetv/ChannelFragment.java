@@ -194,7 +194,7 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
     }
 
     @Override
-    public void onContentReady() {
+    public void onViewDestroyed() {
     }
 
     @Override
