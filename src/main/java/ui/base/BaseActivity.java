@@ -1,6 +1,7 @@
 package ui.base;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -113,7 +114,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             Window window = noInternetDialog.getWindow();
             if (window != null) {
                 // Transparent window background so only the no_internet layout is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             Dialog dialog = noInternetDialog;
             if (dialog == null) {

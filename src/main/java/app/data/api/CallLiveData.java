@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.ResponseBody;
 
@@ -40,7 +41,7 @@ public final class CallLiveData extends LiveData {
                     if (response.isSuccessful()) {
                         // return success response
                         Object body = response.body();
-                        apiResponse = body != null && response.code() != 204 ? new SuccessResponse<>(body) : new EmptyResponse<>();
+                        apiResponse = body != null && response.code() != HttpURLConnection.HTTP_NO_CONTENT ? new SuccessResponse<>(body) : new EmptyResponse<>();
                     } else {
                         // return error response
                         ResponseBody responseBody = response.errorBody();

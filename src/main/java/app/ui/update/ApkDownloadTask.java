@@ -44,7 +44,7 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(result);
         } else {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -221,9 +221,9 @@ public final class TrackSelectionDialog extends DialogFragment {
     public static boolean isTrackSupported(final MappedTrackInfo mappedTrackInfo,
                                             final int rendererIndex) {
         return mappedTrackInfo.getTrackGroups(rendererIndex).length != 0
-            && (mappedTrackInfo.getRendererType(rendererIndex) == 1
-            || mappedTrackInfo.getRendererType(rendererIndex) == 2
-            || mappedTrackInfo.getRendererType(rendererIndex) == 3);
+            && (mappedTrackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_AUDIO
+            || mappedTrackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_VIDEO
+            || mappedTrackInfo.getRendererType(rendererIndex) == C.TRACK_TYPE_TEXT);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.IBinder;
 
@@ -162,8 +163,7 @@ public final class DLNAService extends Service {
                 // A missing key reads as 0, so only an explicit enabled state restarts the thread.
                 int wifiState = extras.getInt("wifi_state");
                 switch (wifiState) {
-                    // 3 is WifiManager.WIFI_STATE_ENABLED
-                    case 3:
+                    case WifiManager.WIFI_STATE_ENABLED:
                         DLNAService.this.startDlnaThread();
                 }
 

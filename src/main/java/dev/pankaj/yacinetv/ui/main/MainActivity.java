@@ -3,7 +3,6 @@ package dev.pankaj.yacinetv.ui.main;
 import androidx.appcompat.app.ActionBar;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -110,8 +109,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
           return;
         }
 
-        // The last argument 1 is Toast.LENGTH_LONG.
-        this.lastToast = Toast.makeText((Context) this, R.string.press_back, 1);
+        this.lastToast = Toast.makeText(this, R.string.press_back, Toast.LENGTH_LONG);
         Toast toast = this.lastToast;
         if (toast != null) {
           toast.show();
