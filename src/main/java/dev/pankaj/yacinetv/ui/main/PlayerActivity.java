@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.data.playback.DeviceRegistry;
 import app.ui.binding.PlayerBinding;
-import app.ui.main.channel.ChannelPickListener;
+import app.ui.main.channel.DevicePickListener;
 import app.ui.update.TrackSelectionDialog;
 import dev.pankaj.yacinetv.data.model.Stream;
 import dev.pankaj.yacinetv.ui.dlna.DLNAService;
@@ -37,7 +37,7 @@ import ui.base.BaseActivity;
  */
 public final class PlayerActivity extends BaseActivity<PlayerBinding> {
     /** What is being played; handed to the DLNA remote when casting. */
-    public Stream controlledChannel;
+    public Stream stream;
     public SimpleExoPlayer player;
     public DefaultTrackSelector trackSelector;
     public View tracksButton;
@@ -52,7 +52,7 @@ public final class PlayerActivity extends BaseActivity<PlayerBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        controlledChannel = getIntent().getParcelableExtra("stream");
+        stream = getIntent().getParcelableExtra("stream");
         // discovery runs while casting is on offer
         startService(new Intent(this, DLNAService.class));
 
@@ -79,8 +79,8 @@ public final class PlayerActivity extends BaseActivity<PlayerBinding> {
         });
         findViewById(R.id.cast).setOnClickListener(view -> showDevices());
 
-        if (controlledChannel != null && controlledChannel.getUrl() != null) {
-            player.setMediaItem(MediaItem.fromUri(controlledChannel.getUrl()));
+        if (stream != null && stream.getUrl() != null) {
+            player.setMediaItem(MediaItem.fromUri(stream.getUrl()));
             player.prepare();
             player.setPlayWhenReady(true);
         }
@@ -97,7 +97,7 @@ public final class PlayerActivity extends BaseActivity<PlayerBinding> {
         if (devices.isEmpty()) {
             builder.setMessage(R.string.no_devices);
         } else {
-            builder.setAdapter(adapter, new ChannelPickListener(adapter, devices, this));
+            builder.setAdapter(adapter, new DevicePickListener(adapter, devices, this));
         }
         builder.show();
     }

@@ -13,24 +13,24 @@ import g.b.d.f;
 
 import java.util.List;
 
-public final class ChannelPickListener implements DialogInterface.OnClickListener {
+public final class DevicePickListener implements DialogInterface.OnClickListener {
 
     public final PlayerActivity activity;
-    public final List channels;
+    public final List devices;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         DeviceRegistry registry = DeviceRegistry.INSTANCE;
-        registry.device = (f) channels.get(i);
+        registry.device = (f) devices.get(i);
         Intent intent = new Intent(activity.getApplicationContext(), ControlActivity.class);
-        intent.putExtra("channel", activity.controlledChannel);
+        intent.putExtra("channel", activity.stream);
         activity.startActivity(intent);
         activity.finish();
     }
 
-    public ChannelPickListener(final ArrayAdapter arrayAdapter, final List list,
+    public DevicePickListener(final ArrayAdapter arrayAdapter, final List list,
                                final PlayerActivity playerActivity) {
-        channels = list;
+        devices = list;
         activity = playerActivity;
     }
 }
