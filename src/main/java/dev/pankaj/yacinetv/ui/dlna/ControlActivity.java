@@ -23,7 +23,7 @@ import app.data.playback.RendererController;
 import app.data.playback.SeekThread;
 import app.data.playback.SetMediaUriThread;
 import app.data.playback.StartPlaybackThread;
-import app.data.playback.VoiceThread;
+import app.data.playback.VolumeThread;
 import app.ui.binding.PlayerControlsBinding;
 import dev.pankaj.yacinetv.data.model.Stream;
 import ui.base.BaseActivity;
@@ -133,7 +133,7 @@ public final class ControlActivity extends BaseActivity<PlayerControlsBinding> {
         // send the stream, then read its duration and the device's volume
         new SetMediaUriThread(this, nextUri).start();
         new MediaDurationThread(this).start();
-        new VoiceThread(this).start();
+        new VolumeThread(this).start();
     }
 
     public void seekTo(int seconds) {
@@ -147,7 +147,7 @@ public final class ControlActivity extends BaseActivity<PlayerControlsBinding> {
             int target = Math.max(0, Math.min(100, volume + (keyCode == KeyEvent.KEYCODE_VOLUME_UP ? VOLUME_STEP : -VOLUME_STEP)));
             new Thread(() -> {
                 if (dlnaController.setVolume(device, target)) {
-                    new VoiceThread(this).run();
+                    new VolumeThread(this).run();
                     runOnUiThread(() -> Toast.makeText(this, getString(R.string.volume, volume), Toast.LENGTH_SHORT).show());
                 }
             }).start();

@@ -3,10 +3,10 @@ package app.data.playback;
 import dev.pankaj.yacinetv.ui.dlna.ControlActivity;
 
 // Get current volume of the device
-public final class VoiceThread extends Thread {
+public final class VolumeThread extends Thread {
     public final ControlActivity activity;
 
-    public VoiceThread(ControlActivity activity) {
+    public VolumeThread(ControlActivity activity) {
         this.activity = activity;
     }
 
