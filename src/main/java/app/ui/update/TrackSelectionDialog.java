@@ -44,12 +44,12 @@ public final class TrackSelectionDialog extends DialogFragment {
     public static final class TrackSelectionFragment extends Fragment
         implements TrackSelectionView.TrackSelectionListener {
 
-        public List<DefaultTrackSelector.SelectionOverride> trackGroups;
+        public List<DefaultTrackSelector.SelectionOverride> overrides;
         public MappedTrackInfo mappedTrackInfo;
         public int rendererIndex;
         public boolean allowAdaptive;
         public boolean allowMultipleOverrides;
-        public boolean enabled;
+        public boolean isDisabled;
 
         public TrackSelectionFragment() {
             setRetainInstance(true);
@@ -66,11 +66,11 @@ public final class TrackSelectionDialog extends DialogFragment {
             trackSelectionView.setAllowAdaptiveSelections(allowAdaptive);
 
             int rendererIndex = this.rendererIndex;
-            boolean isDisabled = enabled;
+            boolean isDisabled = this.isDisabled;
             MappedTrackInfo mappedTrackInfo = this.mappedTrackInfo;
-            List<DefaultTrackSelector.SelectionOverride> trackGroups = this.trackGroups;
+            List<DefaultTrackSelector.SelectionOverride> overrides = this.overrides;
 
-            trackSelectionView.init(mappedTrackInfo, rendererIndex, isDisabled, trackGroups, null, this);
+            trackSelectionView.init(mappedTrackInfo, rendererIndex, isDisabled, overrides, null, this);
 
             return rootView;
         }
@@ -78,8 +78,8 @@ public final class TrackSelectionDialog extends DialogFragment {
         /** Keeps what the view reports; the dialog's OK applies it. */
         @Override
         public void onTrackSelectionChanged(boolean isDisabled, List<DefaultTrackSelector.SelectionOverride> overrides) {
-            enabled = isDisabled;
-            trackGroups = overrides;
+            this.isDisabled = isDisabled;
+            this.overrides = overrides;
         }
     }
 
@@ -178,12 +178,12 @@ public final class TrackSelectionDialog extends DialogFragment {
             builder.clearSelectionOverrides(i);
 
             TrackSelectionFragment tab = dialog.trackTabs.get(i);
-            boolean disabled = tab != null && tab.enabled;
+            boolean disabled = tab != null && tab.isDisabled;
             builder.setRendererDisabled(i, disabled);
 
             TrackSelectionFragment currentTab = dialog.trackTabs.get(i);
             List<DefaultTrackSelector.SelectionOverride> groups = currentTab == null
-                    ? Collections.emptyList() : currentTab.trackGroups;
+                    ? Collections.emptyList() : currentTab.overrides;
             if (!groups.isEmpty()) {
                 TrackGroupArray trackGroupArray = mappedTrackInfo.getTrackGroups(i);
                 DefaultTrackSelector.SelectionOverride override = groups.get(0);
@@ -246,8 +246,8 @@ public final class TrackSelectionDialog extends DialogFragment {
                 TrackSelectionFragment tab = new TrackSelectionFragment();
                 tab.mappedTrackInfo = mappedTrackInfo;
                 tab.rendererIndex = i;
-                tab.enabled = parameters.getRendererDisabled(i);
-                tab.trackGroups = override == null ? Collections.emptyList() : Collections.singletonList(override);
+                tab.isDisabled = parameters.getRendererDisabled(i);
+                tab.overrides = override == null ? Collections.emptyList() : Collections.singletonList(override);
                 tab.allowAdaptive = true;
                 tab.allowMultipleOverrides = false;
                 dialog.trackTabs.put(i, tab);

@@ -44,7 +44,7 @@ public class TrackSelectionDialogTest {
         TrackSelectionDialog.TrackSelectionFragment tab = new TrackSelectionDialog.TrackSelectionFragment();
         tab.mappedTrackInfo = tracks;
         tab.rendererIndex = renderer;
-        tab.trackGroups = Collections.emptyList();
+        tab.overrides = Collections.emptyList();
         return tab;
     }
 
