@@ -11,25 +11,25 @@ import dev.pankaj.yacinetv.data.model.Category;
  * argument name "channel".
  */
 public final class ChannelArgs implements NavArgs {
-    public final Category channel;
+    public final Category category;
 
-    public ChannelArgs(Category channel) {
-        this.channel = channel;
+    public ChannelArgs(Category category) {
+        this.category = category;
     }
 
     /** Called by NavArgsLazy; the argument is required. */
     public static ChannelArgs fromBundle(Bundle bundle) {
         bundle.setClassLoader(ChannelArgs.class.getClassLoader());
-        Category channel = bundle.getParcelable("channel");
-        if (channel == null) {
+        Category category = bundle.getParcelable("channel");
+        if (category == null) {
             throw new IllegalArgumentException("Required argument \"channel\" is missing and does not have an android:defaultValue");
         }
-        return new ChannelArgs(channel);
+        return new ChannelArgs(category);
     }
 
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("channel", channel);
+        bundle.putParcelable("channel", category);
         return bundle;
     }
 }

@@ -20,7 +20,7 @@ public final class ChannelRetryAction extends Lambda<Unit> implements Function0<
     @Override
     public Unit invoke() {
         ChannelFragment fragment = observer.fragment;
-        fragment.getViewModel().loadChannels(String.valueOf(fragment.getArgs().channel.getId()));
+        fragment.getViewModel().loadChannels(String.valueOf(fragment.getArgs().category.getId()));
         return Unit.INSTANCE;
     }
 }

@@ -74,7 +74,7 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
         RelativeLayout adView = ((ChannelBinding) this.getBinding()).adView;
         Intrinsics.checkExpressionValueIsNotNull(adView, "binding.adView");
         this.addAdBanner(adView);
-        ((MainActivity) requireActivity()).setToolbarTitle(this.getArgs().channel.getName());
+        ((MainActivity) requireActivity()).setToolbarTitle(this.getArgs().category.getName());
         RecyclerView list = ((ChannelBinding) getBinding()).list;
 
         list.setHasFixedSize(true);
@@ -116,7 +116,7 @@ public final class ChannelFragment extends BaseFragment<ChannelBinding> {
         });
         // The category id is passed as a string; the request starts after the observer is
         // attached.
-        this.getViewModel().loadChannels(String.valueOf(this.getArgs().channel.getId()));
+        this.getViewModel().loadChannels(String.valueOf(this.getArgs().category.getId()));
     }
 
     /** Watches the channel request; the retry reaches the fragment through it. */
