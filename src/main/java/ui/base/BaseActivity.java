@@ -48,7 +48,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public final Lazy bindingLazy;
     public final Function1<LayoutInflater, T> bindingFactory;
     public final Lazy kodeinLazy;
-    public Config appComponent;
+    public Config config;
     public Dialog noInternetDialog;
 
     // Inflates the view binding lazily with the activity's layout inflater
@@ -98,13 +98,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Config is fetched before super.onCreate, so subclasses can read appComponent as soon as
+        // Config is fetched before super.onCreate, so subclasses can read config as soon as
         // their own onCreate continues.
         MainApp app = MainApp.getInstance();
         Tracker tracker = app.getDefaultTracker();
         tracker.set("&cd", "MAIN");
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
-        this.appComponent = app.getConfig();
+        this.config = app.getConfig();
         // super.onCreate must run before setContentView; getBinding inflates here on first access.
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());

@@ -177,7 +177,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
     this.getBinding().navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
       @Override
       public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        Config config = MainActivity.this.appComponent;
+        Config config = MainActivity.this.config;
         // With no config, no item does anything, yet the listener still returns true and the item
         // is treated as selected.
         if (config != null) {

@@ -56,7 +56,7 @@ public final class PlayerActivity extends BaseActivity<PlayerBinding> {
         // discovery runs while casting is on offer
         startService(new Intent(this, DLNAService.class));
 
-        String userAgent = appComponent != null && appComponent.player != null ? appComponent.player.userAgent : null;
+        String userAgent = config != null && config.player != null ? config.player.userAgent : null;
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent(userAgent != null ? userAgent : Util.getUserAgent(this, getString(R.string.app_name)))
                 .setAllowCrossProtocolRedirects(true);
