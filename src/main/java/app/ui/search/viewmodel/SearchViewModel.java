@@ -63,19 +63,19 @@ public final class SearchViewModel extends ViewModel {
       public CoroutineScope scope;
 
       @Override
-      public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        if (dVar == null) {
-          Intrinsics.checkParameterIsNotNull(dVar, "completion");
+      public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        if (completion == null) {
+          Intrinsics.checkParameterIsNotNull(completion, "completion");
           throw null;
         }
-        SearchQueryCoroutine coroutine = new SearchQueryCoroutine(dVar);
+        SearchQueryCoroutine coroutine = new SearchQueryCoroutine(completion);
         coroutine.scope = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) coroutine;
       }
 
       @Override
-      public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj1) {
-        return ((SearchQueryCoroutine) (Object) create(obj, obj1)).invokeSuspend(Unit.INSTANCE);
+      public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
+        return ((SearchQueryCoroutine) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
@@ -105,8 +105,8 @@ public final class SearchViewModel extends ViewModel {
         return Unit.INSTANCE;
       }
 
-      SearchQueryCoroutine(final Continuation dVar) {
-        super(2, dVar);
+      SearchQueryCoroutine(final Continuation completion) {
+        super(2, completion);
       }
     }
 
