@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SearchQueryAction extends Lambda<Unit> implements Function0<Unit> {
 
-    public final SearchFragment.QueryTextListener fragment;
+    public final SearchFragment.QueryTextListener listener;
 
     @Override
     public Unit invoke() {
-        ((SearchViewModel) fragment.searchFragment.viewModel.getValue()).search(
-            fragment.searchFragment.query);
+        ((SearchViewModel) listener.searchFragment.viewModel.getValue()).search(
+            listener.searchFragment.query);
         return Unit.INSTANCE;
     }
 
     public SearchQueryAction(SearchFragment.QueryTextListener listener) {
         super(0);
-        fragment = listener;
+        this.listener = listener;
     }
 }

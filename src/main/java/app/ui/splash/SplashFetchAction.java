@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SplashFetchAction extends Lambda<Unit> implements Function0<Unit> {
 
-    public final SplashActivity.ConfigObserver fragment;
+    public final SplashActivity.ConfigObserver observer;
 
     @Override
     public Unit invoke() {
-        SplashActivity.viewModelOf(fragment.activity).fetch();
+        SplashActivity.viewModelOf(observer.activity).fetch();
         return Unit.INSTANCE;
     }
 
     public SplashFetchAction(SplashActivity.ConfigObserver observer) {
         super(0);
-        fragment = observer;
+        this.observer = observer;
     }
 }

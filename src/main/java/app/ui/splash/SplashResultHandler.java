@@ -8,20 +8,20 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SplashResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
-    public final SplashActivity.ConfigObserver fragment;
+    public final SplashActivity.ConfigObserver observer;
 
     @Override
     public Unit invoke(Boolean obj) {
         if (!((Boolean) obj)) {
-            fragment.activity.finish();
+            observer.activity.finish();
         } else {
-            SplashActivity.openMain(fragment.activity);
+            SplashActivity.openMain(observer.activity);
         }
         return Unit.INSTANCE;
     }
 
     public SplashResultHandler(SplashActivity.ConfigObserver observer) {
         super(1);
-        fragment = observer;
+        this.observer = observer;
     }
 }
