@@ -50,19 +50,19 @@ public final class SplashViewModel extends ViewModel {
       public CoroutineScope scope;
 
       @Override
-      public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        if (dVar == null) {
-          Intrinsics.checkParameterIsNotNull(dVar, "completion");
+      public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        if (completion == null) {
+          Intrinsics.checkParameterIsNotNull(completion, "completion");
           throw null;
         }
-        FetchCoroutine coroutine = new FetchCoroutine(dVar);
+        FetchCoroutine coroutine = new FetchCoroutine(completion);
         coroutine.scope = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) coroutine;
       }
 
       @Override
-      public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj1) {
-        return ((FetchCoroutine) (Object) create(obj, obj1)).invokeSuspend(Unit.INSTANCE);
+      public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
+        return ((FetchCoroutine) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
       }
 
         @Override
@@ -89,8 +89,8 @@ public final class SplashViewModel extends ViewModel {
             return Unit.INSTANCE;
         }
 
-        FetchCoroutine(Continuation dVar) {
-            super(2, dVar);
+        FetchCoroutine(Continuation completion) {
+            super(2, completion);
         }
     }
 
