@@ -120,7 +120,7 @@ public final class ApkDownloadTask extends AsyncTask<String, String, File> {
                 for (int length = inputStream.read(buffer);
                      length != -1;
                      length = inputStream.read(buffer)) {
-                    currentSize += (long) length;
+                    currentSize += length;
                     out.write(buffer, 0, length);
                     // A server may send no length (-1): then there is no percentage to show.
                     if (fileSize > 0) {

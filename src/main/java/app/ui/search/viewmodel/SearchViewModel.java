@@ -53,7 +53,7 @@ public final class SearchViewModel extends ViewModel {
 
     ApiResult.ApiResultEmpty empty = new ApiResult.ApiResultEmpty<>(null, 1);
     MediatorLiveData<ApiResult<ChannelsResponse>> liveData = this.searchResults;
-    if ( !Intrinsics.areEqual((ApiResult) liveData.getValue(), (Object) empty)) {
+    if (!Intrinsics.areEqual(liveData.getValue(), empty)) {
       liveData.setValue(empty);
     }
 
@@ -125,7 +125,7 @@ public final class SearchViewModel extends ViewModel {
     if (viewModel == null) {
       throw null;
     }
-    if (!Intrinsics.areEqual((ApiResult) liveData.getValue(), state)) {
+    if (!Intrinsics.areEqual(liveData.getValue(), state)) {
       liveData.setValue(state);
     }
   }

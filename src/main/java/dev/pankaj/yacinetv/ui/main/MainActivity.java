@@ -186,7 +186,7 @@ public final class MainActivity extends BaseActivity<MainDrawerBinding> {
             try {
               // The null fragment leaves only the address in the mailto URI. Any failure,
               // including no mail app, is only logged.
-              Intent it = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", config.nav.email, (String) null));
+              Intent it = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", config.nav.email, null));
               MainActivity.this.startActivity(Intent.createChooser(it, (CharSequence) null));
             } catch (Exception error) {
               error.printStackTrace();
