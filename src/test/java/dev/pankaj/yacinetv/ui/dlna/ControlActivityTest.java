@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The DLNA remote (P8) against the stand-in renderer, and discovery (P9). */
+/** The DLNA remote against the stand-in renderer, and discovery. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlActivityTest {
     private static final String URL = "https://live.livetv.example/11/hd.m3u8";

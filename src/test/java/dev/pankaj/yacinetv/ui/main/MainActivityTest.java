@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The phone main screen (P3) with its categories (P4), channels (P5) and search (P6). */
+/** The phone main screen with its categories, channels and search. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

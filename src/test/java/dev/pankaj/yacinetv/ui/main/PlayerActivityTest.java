@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The player (P7): the stream extra played with the config's user agent, and the cast pick. */
+/** The player: the stream extra played with the config's user agent, and the cast pick. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The phone splash (P1) and the update dialog (P2), against the API stand-in. */
+/** The phone splash and the update dialog, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
