@@ -1,11 +1,11 @@
 package app.material.res;
 
 /**
- * Holds int identifiers for integer resources. Despite the class name, some entries name counts,
- * line limits or spans rather than durations. Constants with initializers are inlined into
+ * Holds int identifiers for integer resources: durations, and also counts, line limits and
+ * spans. Constants with initializers are inlined into
  * callers. The two blank finals are read at run time after the static block runs.
  */
-public final class DurationRes {
+public final class IntegerRes {
     public static final int abc_config_activityDefaultDur = 2131361792;
     public static final int abc_config_activityShortDur = 2131361793;
     /**
