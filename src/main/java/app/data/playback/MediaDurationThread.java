@@ -19,7 +19,6 @@ public final class MediaDurationThread extends Thread {
         if (durationText != null) {
             activity.duration = activity.parseTime(durationText);
         }
-        String msg = "Get media duration and the value is " + activity.duration;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -32,8 +31,6 @@ public final class MediaDurationThread extends Thread {
                     activity.handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String ml = "Get media duration failed, retry later.Duration:"
-                                    + durationText + "intLength:" + activity.duration;
                             synchronized (activity) {
                                 // Each retry starts a fresh thread, so attempts repeat about once
                                 // a second until a usable duration arrives.

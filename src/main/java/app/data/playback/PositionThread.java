@@ -14,7 +14,6 @@ public final class PositionThread extends Thread {
     @Override
     public void run() {
         final String position = activity.dlnaController.getPositionInfo(activity.device);
-        final String msg = "Get position info and the value is " + position;
         // Null, empty or unchanged position text is ignored, leaving the current display as it is.
         if (position == null || position.length() == 0 ||
                 position.equals(activity.lastText)) {

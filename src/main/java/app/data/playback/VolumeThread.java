@@ -14,6 +14,5 @@ public final class VolumeThread extends Thread {
     public void run() {
         // Stores the device volume on the activity only; nothing is posted to the UI thread.
         activity.volume = activity.dlnaController.getVolume(activity.device);
-        String msg = "getVoice: " + activity.volume;
     }
 }
